@@ -1,0 +1,42 @@
+package com.altetro.illagerplushies;
+
+import com.altetro.illagerplushies.init.IllagerPlushiesModEntities;
+import com.altetro.illagerplushies.init.IllagerPlushiesModItems;
+
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+@Mod("illager_plushies")
+public class IllagerPlushiesMod {
+	public static final Logger LOGGER = LogManager.getLogger(IllagerPlushiesMod.class);
+	public static final String MODID = "illager_plushies";
+	private static final String PROTOCOL_VERSION = "1";
+	public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation("illager_plushies", "illager_plushies"),
+			() -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+	private static int messageID = 0;
+
+	public IllagerPlushiesMod() {
+		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+		IllagerPlushiesModItems.REGISTRY.register(bus);
+		IllagerPlushiesModEntities.REGISTRY.register(bus);
+	}
+
+	public static <T> void addNetworkMessage(Class<T> messageType, BiConsumer<T, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, T> decoder,
+			BiConsumer<T, Supplier<NetworkEvent.Context>> messageConsumer) {
+		PACKET_HANDLER.registerMessage(messageID, messageType, encoder, decoder, messageConsumer);
+		messageID++;
+	}
+}

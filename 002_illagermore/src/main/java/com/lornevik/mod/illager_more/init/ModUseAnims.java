@@ -1,0 +1,5 @@
+package com.lornevik.mod.illager_more.init;
+
+public enum ModUseAnims {
+    PARRY;
+}
