@@ -24,7 +24,7 @@ public class ResetProcedure {
 		} else {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 				_player.m_5661_(new TextComponent(
-						"\u00A7cError: ClearDrops must be on to reset the timer. Use /clearlag start, which will enable ClearDrops and automatically reset the timer for you"), (false));
+						"\u00A7cError: ClearDrops must be on to reset the timer. Use /cleardrops start, which will enable ClearDrops and automatically reset the timer for you"), (false));
 		}
 	}
 }

@@ -1,0 +1,9 @@
+// Stand-in for Brigadier's ArgumentType: turns text from a reader into a typed value.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+	T parse(StringReader reader) throws CommandSyntaxException;
+}

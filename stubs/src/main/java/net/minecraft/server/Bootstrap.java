@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Bootstrap: fills the vanilla registries before any part loads.
+package net.minecraft.server;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Items;
+
+public class Bootstrap {
+	private static boolean isBootstrapped;
+
+	public static synchronized void m_135870_() {
+		if (isBootstrapped)
+			return;
+		isBootstrapped = true;
+		EntityType.f_20461_.getClass();
+		Items.f_42616_.getClass();
+	}
+}

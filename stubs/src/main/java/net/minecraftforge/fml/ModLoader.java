@@ -1,0 +1,147 @@
+// Stand-in for Forge's mod loading: finds each part on the classpath by its META-INF/mods.toml, constructs its @Mod
+// class on its own mod bus, registers its @Mod.EventBusSubscriber classes, then fires the registry, setup and
+// attribute events in Forge's order; startServer then builds the server's commands and starts it.
+package net.minecraftforge.fml;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.JarURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+
+import net.minecraft.server.Bootstrap;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+public final class ModLoader {
+	private record ModContainer(String modId, IEventBus bus, List<String> classes) {
+	}
+
+	private static final List<ModContainer> MODS = new ArrayList<>();
+	private static boolean loaded;
+
+	private ModLoader() {
+	}
+
+	/** Loads every part once; returns the mod ids found. */
+	public static synchronized List<String> load() {
+		if (!loaded) {
+			loaded = true;
+			try {
+				loadMods();
+			} catch (ReflectiveOperationException | IOException e) {
+				throw new IllegalStateException("Mod loading failed", e);
+			}
+		}
+		return MODS.stream().map(ModContainer::modId).toList();
+	}
+
+	private static void loadMods() throws ReflectiveOperationException, IOException {
+		Bootstrap.m_135870_();
+		ClassLoader loader = Thread.currentThread().getContextClassLoader();
+		for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+			String text;
+			try (InputStream in = toml.openStream()) {
+				text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
+			MODS.add(new ModContainer(modId(text, toml), new EventBus(), scan(toml)));
+		}
+		for (ModContainer mod : MODS) {
+			FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(mod.bus));
+			for (String name : mod.classes)
+				if (Class.forName(name, false, loader).isAnnotationPresent(Mod.class))
+					Class.forName(name, true, loader).getConstructor().newInstance();
+			for (String name : mod.classes) {
+				Mod.EventBusSubscriber subscriber = Class.forName(name, false, loader).getAnnotation(Mod.EventBusSubscriber.class);
+				if (subscriber != null)
+					(subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? mod.bus : MinecraftForge.EVENT_BUS).register(Class.forName(name, true, loader));
+			}
+		}
+		FMLJavaModLoadingContext.setCurrent(null);
+		for (IForgeRegistry<?> registry : ForgeRegistries.all())
+			fireRegister(registry);
+		List<Runnable> work = new ArrayList<>();
+		for (ModContainer mod : MODS)
+			mod.bus.post(new FMLCommonSetupEvent(work));
+		work.forEach(Runnable::run);
+		Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
+		for (ModContainer mod : MODS)
+			mod.bus.post(new EntityAttributeCreationEvent(attributes));
+		attributes.forEach(DefaultAttributes::put);
+	}
+
+	private static <T extends IForgeRegistryEntry<T>> void fireRegister(IForgeRegistry<T> registry) {
+		for (ModContainer mod : MODS)
+			mod.bus.post(new RegistryEvent.Register<>(registry));
+	}
+
+	private static String modId(String toml, URL where) {
+		boolean inMods = false;
+		for (String line : toml.split("\n")) {
+			line = line.trim();
+			if (line.startsWith("["))
+				inMods = line.equals("[[mods]]");
+			else if (inMods && line.startsWith("modId"))
+				return line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'));
+		}
+		throw new IllegalStateException("No [[mods]] modId in " + where);
+	}
+
+	/** The classes beside a mods.toml, in a folder or a jar. */
+	private static List<String> scan(URL toml) throws IOException {
+		List<String> names = new ArrayList<>();
+		if (toml.getProtocol().equals("jar")) {
+			try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
+				jar.stream().map(e -> e.getName()).filter(n -> n.endsWith(".class")).forEach(n -> names.add(className(n)));
+			}
+		} else {
+			Path root = Path.of(URI.create(toml.toString())).getParent().getParent();
+			try (Stream<Path> files = Files.walk(root)) {
+				files.filter(p -> p.toString().endsWith(".class")).forEach(p -> names.add(className(root.relativize(p).toString())));
+			}
+		}
+		names.removeIf(n -> n.endsWith("module-info") || n.endsWith("package-info"));
+		Collections.sort(names);
+		return names;
+	}
+
+	private static String className(String path) {
+		return path.substring(0, path.length() - ".class".length()).replace('/', '.').replace('\\', '.');
+	}
+
+	/** Starts a server: its commands are built (firing RegisterCommandsEvent), then ServerStartedEvent fires. */
+	public static MinecraftServer startServer() {
+		load();
+		MinecraftServer server = new MinecraftServer();
+		ServerLifecycleHooks.handleServerAboutToStart(server);
+		server.loadCommands();
+		MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+		return server;
+	}
+}

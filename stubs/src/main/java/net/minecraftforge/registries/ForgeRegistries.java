@@ -1,0 +1,18 @@
+// Stand-in for Forge's ForgeRegistries: the game's registries, in the order their register events fire.
+package net.minecraftforge.registries;
+
+import java.util.List;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+
+public class ForgeRegistries {
+	public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(new ResourceLocation("item"), Item.class);
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public static final IForgeRegistry<EntityType<?>> ENTITIES = new ForgeRegistry<>(new ResourceLocation("entity_type"), (Class) EntityType.class);
+
+	public static List<IForgeRegistry<?>> all() {
+		return List.of(ITEMS, ENTITIES);
+	}
+}
