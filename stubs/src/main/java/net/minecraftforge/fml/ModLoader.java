@@ -1,6 +1,7 @@
 // Stand-in for Forge's mod loading: finds each part on the classpath by its META-INF/mods.toml, constructs its @Mod
 // class on its own mod bus, registers its @Mod.EventBusSubscriber classes, then fires the registry, setup and
-// attribute events in Forge's order; startServer then builds the server's commands and starts it.
+// attribute events in Forge's order, then the client's: model layers, entity renderers, and the client built with them.
+// startServer then builds the server's commands and starts it.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -16,15 +17,22 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -94,6 +102,16 @@ public final class ModLoader {
 		for (ModContainer mod : MODS)
 			mod.bus.post(new EntityAttributeCreationEvent(attributes));
 		attributes.forEach(DefaultAttributes::put);
+		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
+		for (ModContainer mod : MODS)
+			mod.bus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
+		for (ModContainer mod : MODS)
+			mod.bus.post(new EntityRenderersEvent.RegisterRenderers());
+		Minecraft minecraft = new Minecraft();
+		Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();
+		layers.forEach((layer, definition) -> baked.put(layer, definition.get()));
+		minecraft.m_167973_().m_6213_(baked);
+		minecraft.m_91290_().m_6213_(minecraft.m_167973_());
 	}
 
 	private static <T extends IForgeRegistryEntry<T>> void fireRegister(IForgeRegistry<T> registry) {
@@ -117,7 +135,9 @@ public final class ModLoader {
 	private static List<String> scan(URL toml) throws IOException {
 		List<String> names = new ArrayList<>();
 		if (toml.getProtocol().equals("jar")) {
-			try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
+			JarURLConnection connection = (JarURLConnection) toml.openConnection();
+			connection.setUseCaches(false);
+			try (JarFile jar = connection.getJarFile()) {
 				jar.stream().map(e -> e.getName()).filter(n -> n.endsWith(".class")).forEach(n -> names.add(className(n)));
 			}
 		} else {
@@ -135,13 +155,17 @@ public final class ModLoader {
 		return path.substring(0, path.length() - ".class".length()).replace('/', '.').replace('\\', '.');
 	}
 
-	/** Starts a server: its commands are built (firing RegisterCommandsEvent), then ServerStartedEvent fires. */
+	/**
+	 * Starts a server: its commands are built (firing RegisterCommandsEvent), ServerStartedEvent fires,
+	 * and the client joins it with a fresh client level.
+	 */
 	public static MinecraftServer startServer() {
 		load();
 		MinecraftServer server = new MinecraftServer();
 		ServerLifecycleHooks.handleServerAboutToStart(server);
 		server.loadCommands();
 		MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_);
 		return server;
 	}
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 
 import net.minecraft.commands.CommandSource;
+import net.minecraft.core.Direction;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
@@ -58,6 +59,16 @@ public abstract class Entity implements CommandSource {
 
 	public void m_6034_(double x, double y, double z) {
 		position = new Vec3(x, y, z);
+	}
+
+	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
+		m_6034_(x, y, z);
+		this.yRot = yRot;
+		this.xRot = xRot;
+	}
+
+	public Direction m_6350_() {
+		return Direction.m_122364_(yRot);
 	}
 
 	public float m_146908_() {
