@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
@@ -18,11 +19,15 @@ public abstract class Entity implements CommandSource {
 	private final EntityType<?> type;
 	public Level f_19853_;
 	public int f_19797_;
+	public double f_19854_;
+	public double f_19855_;
+	public double f_19856_;
 	private Vec3 position = Vec3.f_82478_;
 	private float yRot;
 	private float xRot;
 	private final UUID uuid = UUID.randomUUID();
 	private RemovalReason removalReason;
+	private CompoundTag persistentData;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -80,7 +85,25 @@ public abstract class Entity implements CommandSource {
 	}
 
 	public void m_8119_() {
+		m_6075_();
+	}
+
+	public void m_6075_() {
+		f_19854_ = position.f_82479_;
+		f_19855_ = position.f_82480_;
+		f_19856_ = position.f_82481_;
 		f_19797_++;
+	}
+
+	public float m_20270_(Entity entity) {
+		return (float) Math.sqrt(position.m_82557_(entity.position));
+	}
+
+	/** Forge's data kept with the entity for mods. */
+	public CompoundTag getPersistentData() {
+		if (persistentData == null)
+			persistentData = new CompoundTag();
+		return persistentData;
 	}
 
 	public boolean m_6469_(DamageSource source, float amount) {

@@ -21,6 +21,7 @@ public abstract class LivingEntity extends Entity {
 	private ItemStack mainHand = ItemStack.f_41583_;
 	private ItemStack offHand = ItemStack.f_41583_;
 	public int f_20919_;
+	public float f_20924_;
 	protected boolean f_20890_;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -101,6 +102,8 @@ public abstract class LivingEntity extends Entity {
 			m_6153_();
 		else
 			m_8107_();
+		float moved = (float) Math.min(Math.sqrt(Math.pow(m_20185_() - f_19854_, 2) + Math.pow(m_20189_() - f_19856_, 2)) * 4.0F, 1.0F);
+		f_20924_ += (moved - f_20924_) * 0.4F;
 	}
 
 	protected void m_6153_() {
