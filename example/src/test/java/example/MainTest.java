@@ -36,7 +36,7 @@ class MainTest {
 
 	@Test
 	void everyPartLoadsWithTheRest() {
-		assertTrue(ModLoader.load().containsAll(List.of("cleardrops", "man")));
+		assertTrue(ModLoader.load().containsAll(List.of("illager_plushies", "cleardrops", "man")));
 		for (String type : List.of("man:managgresive", "man:manfromthefog"))
 			assertTrue(DefaultAttributes.m_22301_(ForgeRegistries.ENTITIES.getValue(new ResourceLocation(type))), type);
 		assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("man:manfromthefog_spawn_egg")));

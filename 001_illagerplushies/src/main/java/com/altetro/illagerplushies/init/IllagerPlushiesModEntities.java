@@ -25,28 +25,28 @@ import net.minecraftforge.registries.RegistryObject;
 public class IllagerPlushiesModEntities {
 	public static final DeferredRegister<EntityType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.ENTITIES, IllagerPlushiesMod.MODID);
 	public static final RegistryObject<EntityType<PillagerPlushieEntity>> PILLAGER_PLUSHIE = register("pillager_plushie", EntityType.Builder
-			.m_20704_(PillagerPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+			.<PillagerPlushieEntity>m_20704_(PillagerPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(PillagerPlushieEntity::new).m_20699_(0.4f, 0.6f));
 	public static final RegistryObject<EntityType<VindicatorPlushieEntity>> VINDICATOR_PLUSHIE = register("vindicator_plushie", EntityType.Builder
-			.m_20704_(VindicatorPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+			.<VindicatorPlushieEntity>m_20704_(VindicatorPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(VindicatorPlushieEntity::new).m_20699_(0.4f, 0.6f));
 	public static final RegistryObject<EntityType<EvokerPlushieEntity>> EVOKER_PLUSHIE = register("evoker_plushie", EntityType.Builder
-			.m_20704_(EvokerPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+			.<EvokerPlushieEntity>m_20704_(EvokerPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(EvokerPlushieEntity::new).m_20699_(0.4f, 0.6f));
 	public static final RegistryObject<EntityType<EnchanterPlushieEntity>> ENCHANTER_PLUSHIE = register("enchanter_plushie", EntityType.Builder
-			.m_20704_(EnchanterPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+			.<EnchanterPlushieEntity>m_20704_(EnchanterPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(EnchanterPlushieEntity::new).m_20699_(0.4f, 0.6f));
 	public static final RegistryObject<EntityType<AlchemistPlushieEntity>> ALCHEMIST_PLUSHIE = register("alchemist_plushie", EntityType.Builder
-			.m_20704_(AlchemistPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+			.<AlchemistPlushieEntity>m_20704_(AlchemistPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(AlchemistPlushieEntity::new).m_20699_(0.4f, 0.6f));
 	public static final RegistryObject<EntityType<NamelessSorcererPlushieEntity>> NAMELESS_SORCERER_PLUSHIE = register("nameless_sorcerer_plushie", EntityType.Builder
-			.m_20704_(NamelessSorcererPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+			.<NamelessSorcererPlushieEntity>m_20704_(NamelessSorcererPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(NamelessSorcererPlushieEntity::new).m_20699_(0.4f, 0.6f));
 	public static final RegistryObject<EntityType<SummonerPlushieEntity>> SUMMONER_PLUSHIE = register("summoner_plushie", EntityType.Builder
-			.m_20704_(SummonerPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+			.<SummonerPlushieEntity>m_20704_(SummonerPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(SummonerPlushieEntity::new).m_20699_(0.4f, 0.6f));
 	public static final RegistryObject<EntityType<HunterPlushieEntity>> HUNTER_PLUSHIE = register("hunter_plushie", EntityType.Builder
-			.m_20704_(HunterPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+			.<HunterPlushieEntity>m_20704_(HunterPlushieEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(HunterPlushieEntity::new).m_20699_(0.4f, 0.6f));
 
 	private static <T extends Entity> RegistryObject<EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
