@@ -33,10 +33,6 @@ public class Commands {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
 
-	public CommandDispatcher<CommandSourceStack> m_82094_() {
-		return dispatcher;
-	}
-
 	/** Runs a command line as the source; a failure is reported to the source and gives 0. */
 	public int m_82117_(CommandSourceStack source, String command) {
 		StringReader reader = new StringReader(command);

@@ -15,7 +15,4 @@ public class CompoundTag implements Tag {
 		return values.get(key) instanceof Number n ? n.doubleValue() : 0;
 	}
 
-	public boolean m_128441_(String key) {
-		return values.containsKey(key);
-	}
 }

@@ -9,10 +9,8 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import net.minecraft.commands.CommandSource;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,8 +18,6 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelData;
-import net.minecraft.world.phys.Vec2;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
@@ -33,7 +29,6 @@ public class MinecraftServer implements CommandSource {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList(this);
 	private Commands commands;
-	private int tickCount;
 
 	public MinecraftServer() {
 		levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, worldData));
@@ -46,10 +41,6 @@ public class MinecraftServer implements CommandSource {
 
 	public ServerLevel m_129783_() {
 		return levels.get(Level.f_46428_);
-	}
-
-	public ServerLevel m_129880_(ResourceKey<Level> dimension) {
-		return levels.get(dimension);
 	}
 
 	public Iterable<ServerLevel> m_129785_() {
@@ -68,10 +59,6 @@ public class MinecraftServer implements CommandSource {
 		return gameRules;
 	}
 
-	public int m_129921_() {
-		return tickCount;
-	}
-
 	/** Joins a player to the overworld at the spawn point, with the given operator level. */
 	public ServerPlayer addPlayer(String name, int permissionLevel) {
 		ServerPlayer player = new ServerPlayer(this, m_129783_(), name, permissionLevel);
@@ -82,16 +69,11 @@ public class MinecraftServer implements CommandSource {
 
 	/** One game tick: each level ticks between Forge's world tick events. */
 	public void tickServer() {
-		tickCount++;
 		for (ServerLevel level : levels.values()) {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, level));
 			level.m_8793_(() -> true);
 			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, level));
 		}
-	}
-
-	public CommandSourceStack m_129893_() {
-		return new CommandSourceStack(this, Vec3.f_82478_, Vec2.f_82462_, m_129783_(), 4, "Server", new TextComponent("Server"), this, null);
 	}
 
 	@Override

@@ -35,10 +35,6 @@ public class PoseStack {
 		p[5] *= z;
 	}
 
-	public boolean m_85850_() {
-		return poses.size() == 1;
-	}
-
 	/** The point (x, y, z) moved by the current transform. */
 	public float[] transform(float x, float y, float z) {
 		float[] p = poses.peek();

@@ -14,10 +14,6 @@ public class DamageSource {
 		this.f_19326_ = msgId;
 	}
 
-	public String m_19385_() {
-		return f_19326_;
-	}
-
 	public static DamageSource m_19370_(LivingEntity mob) {
 		DamageSource source = new DamageSource("mob");
 		source.entity = mob;

@@ -80,10 +80,6 @@ public abstract class Entity implements CommandSource {
 		return yRot;
 	}
 
-	public float m_146909_() {
-		return xRot;
-	}
-
 	public void m_8119_() {
 		m_6075_();
 	}

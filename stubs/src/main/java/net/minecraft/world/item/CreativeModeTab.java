@@ -1,15 +1,6 @@
-// Stand-in for Minecraft's CreativeModeTab: the creative inventory tab an item is listed in.
+// Stand-in for Minecraft's CreativeModeTab: a creative inventory tab, which the stand-in shows nowhere.
 package net.minecraft.world.item;
 
 public class CreativeModeTab {
-	public static final CreativeModeTab f_40753_ = new CreativeModeTab("misc");
-	private final String langId;
-
-	public CreativeModeTab(String langId) {
-		this.langId = langId;
-	}
-
-	public String m_40783_() {
-		return langId;
-	}
+	public static final CreativeModeTab f_40753_ = new CreativeModeTab();
 }

@@ -40,10 +40,6 @@ public final class ModelPart {
 		f_104205_ = pose.zRot();
 	}
 
-	public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
-		m_104306_(poseStack, consumer, light, overlay, 1, 1, 1, 1);
-	}
-
 	public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
 		if (!f_104207_)
 			return;
