@@ -20,11 +20,6 @@ public interface CommandSource {
 		public boolean m_7028_() {
 			return false;
 		}
-
-		@Override
-		public boolean m_6102_() {
-			return false;
-		}
 	};
 
 	void m_6352_(Component message, UUID sender);
@@ -32,6 +27,4 @@ public interface CommandSource {
 	boolean m_6999_();
 
 	boolean m_7028_();
-
-	boolean m_6102_();
 }

@@ -90,9 +90,4 @@ public class MinecraftServer implements CommandSource {
 	public boolean m_7028_() {
 		return true;
 	}
-
-	@Override
-	public boolean m_6102_() {
-		return true;
-	}
 }

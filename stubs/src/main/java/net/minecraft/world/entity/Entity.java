@@ -150,11 +150,6 @@ public abstract class Entity implements CommandSource {
 		return false;
 	}
 
-	@Override
-	public boolean m_6102_() {
-		return false;
-	}
-
 	public enum RemovalReason {
 		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
 	}
