@@ -26,6 +26,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -115,6 +116,15 @@ class ManTest {
 		assertTrue(other.m_146910_());
 		assertEquals("man:vanish", sound(1));
 		assertEquals(1, all(ManaggresiveEntity.class).size());
+	}
+
+	@Test
+	void aFogManKilledBeforeItsTimerEndsBringsNoAggressiveMan() {
+		ManfromthefogEntity man = fogMan(20);
+		tick(1190);
+		man.m_6469_(DamageSource.f_19318_, 1000);
+		tick(30);
+		assertTrue(all(ManaggresiveEntity.class).isEmpty());
 	}
 
 	@Test

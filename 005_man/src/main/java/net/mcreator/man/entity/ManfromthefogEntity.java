@@ -37,7 +37,8 @@ public class ManfromthefogEntity extends Monster implements IAnimatable {
 	@Override
 	public void m_6075_() {
 		super.m_6075_();
-		ManfromthefogOnEntityTickUpdateProcedure.execute(this.f_19853_, this);
+		if (this.m_6084_())
+			ManfromthefogOnEntityTickUpdateProcedure.execute(this.f_19853_, this);
 	}
 
 	public static void init() {
