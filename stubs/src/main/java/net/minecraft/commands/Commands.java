@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands: the server's command tree, with the vanilla commands the parts run; Forge's RegisterCommandsEvent adds the parts' own.
+// Stand-in for Minecraft's Commands: the server's command tree, with the vanilla commands the parts run and summon; Forge's RegisterCommandsEvent adds the parts' own.
 package net.minecraft.commands;
 
 import org.apache.logging.log4j.LogManager;
@@ -13,6 +13,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.commands.KillCommand;
+import net.minecraft.server.commands.SummonCommand;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 
@@ -22,6 +23,7 @@ public class Commands {
 
 	public Commands() {
 		KillCommand.m_137807_(dispatcher);
+		SummonCommand.m_138816_(dispatcher);
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
 	}
 

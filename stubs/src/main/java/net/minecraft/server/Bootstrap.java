@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Bootstrap: fills the vanilla registries before any part loads.
 package net.minecraft.server;
 
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
 
@@ -13,5 +14,6 @@ public class Bootstrap {
 		isBootstrapped = true;
 		EntityType.f_20461_.getClass();
 		Items.f_42616_.getClass();
+		MobEffects.f_19596_.getClass();
 	}
 }

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
+import net.jodah.typetools.TypeResolver;
+
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.GenericEvent;
@@ -67,6 +69,13 @@ public class EventBus implements IEventBus {
 	@Override
 	public void unregister(Object target) {
 		listeners.removeIf(l -> l.owner == target);
+	}
+
+	/** As Forge does, the event type is read from the listener's own type argument. */
+	@Override
+	@SuppressWarnings("unchecked")
+	public <T extends Event> void addListener(Consumer<T> consumer) {
+		addListener(EventPriority.NORMAL, false, (Class<T>) TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass()), consumer);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 // Stand-in for Forge's mod loading: finds each part on the classpath by its META-INF/mods.toml, constructs its @Mod
-// class on its own mod bus, registers its @Mod.EventBusSubscriber classes, then fires the registry, setup and
-// attribute events in Forge's order, then the client's: model layers, entity renderers, and the client built with them.
+// class on its own mod bus, registers its @Mod.EventBusSubscriber classes, then fires the registry events, loads the
+// COMMON configs (from the folder named by -Dconfig.dir, else config/), then fires the setup and attribute events in
+// Forge's order, then the client's: model layers, entity renderers, the client built with them, then the layers added to them.
 // startServer then builds the server's commands and starts it.
 package net.minecraftforge.fml;
 
@@ -40,6 +41,8 @@ import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ConfigTracker;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -94,6 +97,7 @@ public final class ModLoader {
 		FMLJavaModLoadingContext.setCurrent(null);
 		for (IForgeRegistry<?> registry : ForgeRegistries.all())
 			fireRegister(registry);
+		ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, Path.of(System.getProperty("config.dir", "config")));
 		List<Runnable> work = new ArrayList<>();
 		for (ModContainer mod : MODS)
 			mod.bus.post(new FMLCommonSetupEvent(work));
@@ -112,6 +116,8 @@ public final class ModLoader {
 		layers.forEach((layer, definition) -> baked.put(layer, definition.get()));
 		minecraft.m_167973_().m_6213_(baked);
 		minecraft.m_91290_().m_6213_(minecraft.m_167973_());
+		for (ModContainer mod : MODS)
+			mod.bus.post(new EntityRenderersEvent.AddLayers());
 	}
 
 	private static <T extends IForgeRegistryEntry<T>> void fireRegister(IForgeRegistry<T> registry) {

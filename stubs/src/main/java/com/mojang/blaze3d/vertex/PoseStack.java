@@ -1,14 +1,17 @@
-// Stand-in for Minecraft's PoseStack: a stack of transforms (translation and scale) applied to drawn vertices.
+// Stand-in for Minecraft's PoseStack: a stack of transforms (turn, scale and translation) applied to drawn vertices.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import com.mojang.math.Quaternion;
+
 public class PoseStack {
+	/** Each pose is a 3x3 matrix, row by row, then the translation. */
 	private final Deque<float[]> poses = new ArrayDeque<>();
 
 	public PoseStack() {
-		poses.push(new float[] { 0, 0, 0, 1, 1, 1 });
+		poses.push(new float[] { 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0 });
 	}
 
 	public void m_85836_() {
@@ -23,21 +26,33 @@ public class PoseStack {
 
 	public void m_85837_(double x, double y, double z) {
 		float[] p = poses.peek();
-		p[0] += p[3] * x;
-		p[1] += p[4] * y;
-		p[2] += p[5] * z;
+		float[] moved = transform((float) x, (float) y, (float) z);
+		p[9] = moved[0];
+		p[10] = moved[1];
+		p[11] = moved[2];
 	}
 
 	public void m_85841_(float x, float y, float z) {
 		float[] p = poses.peek();
-		p[3] *= x;
-		p[4] *= y;
-		p[5] *= z;
+		for (int row = 0; row < 3; row++) {
+			p[row * 3] *= x;
+			p[row * 3 + 1] *= y;
+			p[row * 3 + 2] *= z;
+		}
+	}
+
+	public void m_85845_(Quaternion rotation) {
+		float[] p = poses.peek();
+		float[] r = rotation.matrix();
+		float[] m = p.clone();
+		for (int row = 0; row < 3; row++)
+			for (int col = 0; col < 3; col++)
+				p[row * 3 + col] = m[row * 3] * r[col] + m[row * 3 + 1] * r[3 + col] + m[row * 3 + 2] * r[6 + col];
 	}
 
 	/** The point (x, y, z) moved by the current transform. */
 	public float[] transform(float x, float y, float z) {
 		float[] p = poses.peek();
-		return new float[] { p[0] + p[3] * x, p[1] + p[4] * y, p[2] + p[5] * z };
+		return new float[] { p[0] * x + p[1] * y + p[2] * z + p[9], p[3] * x + p[4] * y + p[5] * z + p[10], p[6] * x + p[7] * y + p[8] * z + p[11] };
 	}
 }

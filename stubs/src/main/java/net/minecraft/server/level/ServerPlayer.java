@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer f_8924_;
+	public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
 	/** What the player's client would show in its chat. */
 	public final List<Component> chat = new ArrayList<>();
 	private final int permissionLevel;

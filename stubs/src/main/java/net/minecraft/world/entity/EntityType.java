@@ -1,10 +1,13 @@
-// Stand-in for Minecraft's EntityType with Forge's builder options: a registered factory with a size.
+// Stand-in for Minecraft's EntityType with Forge's builder options: a registered factory with a size, which the summon
+// command may use unless the type is built with noSummon.
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Evoker;
+import net.minecraft.world.entity.monster.Vindicator;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.PlayMessages;
@@ -12,15 +15,23 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
+	public static final EntityType<AreaEffectCloud> f_20476_ = m_20634_("area_effect_cloud",
+			Builder.<AreaEffectCloud>m_20704_(AreaEffectCloud::new, MobCategory.MISC).m_20719_().m_20699_(6.0F, 0.5F));
+	public static final EntityType<Evoker> f_20568_ = m_20634_("evoker", Builder.<Evoker>m_20704_(Evoker::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 	public static final EntityType<ItemEntity> f_20461_ = m_20634_("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25f, 0.25f));
-	public static final EntityType<Player> f_20532_ = m_20634_("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6f, 1.8f));
+	public static final EntityType<Player> f_20532_ = m_20634_("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20698_().m_20699_(0.6f, 1.8f));
+	public static final EntityType<Vindicator> f_20493_ = m_20634_("vindicator", Builder.<Vindicator>m_20704_(Vindicator::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 
 	private final EntityFactory<T> factory;
+	private final boolean summon;
 	private final float width;
+	private final float height;
 
-	EntityType(EntityFactory<T> factory, float width) {
+	EntityType(EntityFactory<T> factory, boolean summon, float width, float height) {
 		this.factory = factory;
+		this.summon = summon;
 		this.width = width;
+		this.height = height;
 	}
 
 	private static <T extends Entity> EntityType<T> m_20634_(String name, Builder<T> builder) {
@@ -38,8 +49,16 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		return factory.m_20721_(this, level);
 	}
 
+	public boolean m_20654_() {
+		return summon;
+	}
+
 	public float m_20678_() {
 		return width;
+	}
+
+	public float m_20679_() {
+		return height;
 	}
 
 	@Override
@@ -53,7 +72,9 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
+		private boolean summon = true;
 		private float width = 0.6f;
+		private float height = 1.8f;
 
 		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
@@ -69,10 +90,22 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
 		public Builder<T> m_20699_(float width, float height) {
 			this.width = width;
+			this.height = height;
 			return this;
 		}
 
+		public Builder<T> m_20698_() {
+			this.summon = false;
+			return this;
+		}
+
+		/** Fire immunity; nothing burns in the stand-in. */
 		public Builder<T> m_20719_() {
+			return this;
+		}
+
+		/** How far clients track the type; the stand-in sends nothing to clients. */
+		public Builder<T> m_20702_(int range) {
 			return this;
 		}
 
@@ -93,7 +126,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		}
 
 		public EntityType<T> m_20712_(String id) {
-			return new EntityType<>(factory, width);
+			return new EntityType<>(factory, summon, width, height);
 		}
 	}
 }

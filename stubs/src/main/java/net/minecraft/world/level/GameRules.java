@@ -9,6 +9,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class GameRules {
 	private static final Map<Key<?>, Type<?>> GAME_RULE_TYPES = new LinkedHashMap<>();
+	public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true));
 	private final Map<Key<?>, Value<?>> rules = new LinkedHashMap<>();
 
 	public GameRules() {

@@ -1,18 +1,29 @@
-// Stand-in for Minecraft's Level: a dimension holding entities, sharing the save's level data.
+// Stand-in for Minecraft's Level: a dimension holding entities and the blocks set in it, with its difficulty and time of
+// day, sharing the save's level data.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 
@@ -26,6 +37,10 @@ public abstract class Level implements LevelAccessor {
 	private final LevelData levelData;
 	private final ResourceKey<Level> dimension;
 	protected final List<Entity> entities = new ArrayList<>();
+	/** The blocks that were set; every other place holds air (the stand-in generates no terrain). */
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private Difficulty difficulty = Difficulty.NORMAL;
+	private long dayTime;
 
 	protected Level(LevelData levelData, ResourceKey<Level> dimension, boolean isClientSide) {
 		this.levelData = levelData;
@@ -51,15 +66,93 @@ public abstract class Level implements LevelAccessor {
 		return f_46443_;
 	}
 
+	@Override
+	public Random m_5822_() {
+		return f_46441_;
+	}
+
+	@Override
+	public BlockState m_8055_(BlockPos pos) {
+		return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
+	}
+
+	public boolean m_46859_(BlockPos pos) {
+		return m_8055_(pos).m_60795_();
+	}
+
+	/** Sets the block; the flags (neighbour updates, client sync) have nothing to do here. */
+	@Override
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+		if (state.m_60795_())
+			blocks.remove(pos);
+		else
+			blocks.put(pos, state);
+		return true;
+	}
+
+	/** Breaks the block into air; there are no loot tables, so nothing drops. */
+	public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {
+		if (m_8055_(pos).m_60795_())
+			return false;
+		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+	}
+
+	public Difficulty m_46791_() {
+		return difficulty;
+	}
+
+	public void setDifficulty(Difficulty difficulty) {
+		this.difficulty = difficulty;
+	}
+
+	/** The local difficulty from the level's difficulty and time of day; no chunk has an inhabited time here. */
+	@Override
+	public DifficultyInstance m_6436_(BlockPos pos) {
+		float[] moonBrightnessPerPhase = { 1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F };
+		return new DifficultyInstance(difficulty, dayTime, 0L, moonBrightnessPerPhase[(int) (dayTime / 24000L % 8L)]);
+	}
+
+	/** Particles are drawn by the client; a level records none. */
+	public void m_7106_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+	}
+
 	public boolean m_7967_(Entity entity) {
 		entity.f_19853_ = this;
 		entities.add(entity);
 		return true;
 	}
 
+	/** The entities of the class whose boxes meet the area and that the filter accepts. */
 	@Override
 	public <T extends Entity> List<T> m_6443_(Class<T> type, AABB area, Predicate<? super T> filter) {
-		return entities.stream().filter(e -> type.isInstance(e) && !e.m_146910_() && area.m_82390_(e.m_20182_())).map(type::cast).filter(filter).toList();
+		return entities.stream().filter(e -> type.isInstance(e) && !e.m_146910_() && e.m_142469_().m_82381_(area)).map(type::cast).filter(filter).toList();
+	}
+
+	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) {
+		return m_6443_(type, area, e -> !e.m_5833_());
+	}
+
+	/** Of the entities, the one nearest the point that the conditions let the source target. */
+	public <T extends LivingEntity> T m_45982_(List<? extends T> candidates, TargetingConditions conditions, LivingEntity source, double x, double y, double z) {
+		T nearest = null;
+		double best = -1.0D;
+		for (T candidate : candidates)
+			if (conditions.m_26885_(source, candidate)) {
+				double distance = candidate.m_20275_(x, y, z);
+				if (best == -1.0D || distance < best) {
+					best = distance;
+					nearest = candidate;
+				}
+			}
+		return nearest;
+	}
+
+	public Entity m_6815_(int id) {
+		return entities.stream().filter(e -> e.m_142049_() == id).findFirst().orElse(null);
+	}
+
+	/** Sends the entity's event byte to its watchers; a level of its own has none to send to. */
+	public void m_7605_(Entity entity, byte event) {
 	}
 
 	public Player m_45930_(Entity from, double distance) {
@@ -78,11 +171,15 @@ public abstract class Level implements LevelAccessor {
 		return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
 	}
 
-	/** Ticks every entity still in the level and drops those that were removed. */
+	/** Ticks every entity still in the level (keeping its last place and counting its ticks first) and drops those that were removed. */
 	protected void tickEntities() {
+		dayTime++;
 		for (Entity entity : List.copyOf(entities))
-			if (!entity.m_146910_())
+			if (!entity.m_146910_()) {
+				entity.m_146867_();
+				entity.f_19797_++;
 				entity.m_8119_();
+			}
 		entities.removeIf(Entity::m_146910_);
 	}
 }

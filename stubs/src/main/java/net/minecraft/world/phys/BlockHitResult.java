@@ -1,16 +1,27 @@
-// Stand-in for Minecraft's BlockHitResult: the block and face a player aimed at.
+// Stand-in for Minecraft's BlockHitResult: the block and face a ray or a player's aim met, or a miss.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
-public class BlockHitResult {
+public class BlockHitResult extends HitResult {
 	private final Direction direction;
 	private final BlockPos blockPos;
+	private final boolean miss;
 
 	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+		this(false, location, direction, blockPos);
+	}
+
+	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos) {
+		super(location);
+		this.miss = miss;
 		this.direction = direction;
 		this.blockPos = blockPos;
+	}
+
+	public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos blockPos) {
+		return new BlockHitResult(true, location, direction, blockPos);
 	}
 
 	public Direction m_82434_() {
@@ -19,5 +30,10 @@ public class BlockHitResult {
 
 	public BlockPos m_82425_() {
 		return blockPos;
+	}
+
+	@Override
+	public Type m_6662_() {
+		return miss ? Type.MISS : Type.BLOCK;
 	}
 }

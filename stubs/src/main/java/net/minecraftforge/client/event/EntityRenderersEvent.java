@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent: the parts register their model layers, then their entity renderers.
+// Stand-in for Forge's EntityRenderersEvent: the parts register their model layers, then their entity renderers, then add to the built renderers.
 package net.minecraftforge.client.event;
 
 import java.util.Map;
@@ -30,5 +30,9 @@ public abstract class EntityRenderersEvent extends Event {
 		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> entityRendererProvider) {
 			EntityRenderers.m_174036_(entityType, entityRendererProvider);
 		}
+	}
+
+	/** Fired once the entity renderers are built. */
+	public static class AddLayers extends EntityRenderersEvent {
 	}
 }

@@ -8,6 +8,8 @@ public interface IEventBus {
 
 	void unregister(Object target);
 
+	<T extends Event> void addListener(Consumer<T> consumer);
+
 	<T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
 
 	<T extends Event> void addGenericListener(Class<?> genericClassFilter, EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);

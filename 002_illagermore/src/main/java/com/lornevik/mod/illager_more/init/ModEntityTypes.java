@@ -96,7 +96,7 @@ public class ModEntityTypes {
             .m_20702_(12)
             .m_20712_(new ResourceLocation("illager_additions", "beamloger_projectile").toString()));
     public static final RegistryObject<EntityType<BulletProjectile>> BULLET = ENTITY_TYPES.register("bullet", () -> EntityType.Builder
-            .m_20704_(BulletProjectile::new, MobCategory.MISC)
+            .<BulletProjectile>m_20704_(BulletProjectile::new, MobCategory.MISC)
             .m_20699_(0.58F, 0.58F)
             .m_20702_(12)
             .m_20712_(new ResourceLocation("illager_additions", "bullet").toString()));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart: boxes and child parts at an offset; rendering sends each box face's vertices to the consumer.
+// Stand-in for Minecraft's ModelPart: boxes and child parts at an offset and turn; rendering sends each box face's vertices to the consumer.
 package net.minecraft.client.model.geom;
 
 import java.util.List;
@@ -7,6 +7,7 @@ import java.util.NoSuchElementException;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Vector3f;
 
 public final class ModelPart {
 	public float f_104200_;
@@ -45,6 +46,12 @@ public final class ModelPart {
 			return;
 		poseStack.m_85836_();
 		poseStack.m_85837_(f_104200_ / 16.0F, f_104201_ / 16.0F, f_104202_ / 16.0F);
+		if (f_104205_ != 0.0F)
+			poseStack.m_85845_(Vector3f.f_122227_.m_122270_(f_104205_));
+		if (f_104204_ != 0.0F)
+			poseStack.m_85845_(Vector3f.f_122225_.m_122270_(f_104204_));
+		if (f_104203_ != 0.0F)
+			poseStack.m_85845_(Vector3f.f_122223_.m_122270_(f_104203_));
 		for (Cube cube : cubes)
 			cube.compile(poseStack, consumer, light, overlay, red, green, blue, alpha);
 		for (ModelPart child : children.values())

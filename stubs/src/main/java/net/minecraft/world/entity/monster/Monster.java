@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's Monster: a hostile mob with attack damage.
+// Stand-in for Minecraft's Monster: a hostile mob with attack damage, heard among hostile sounds.
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
@@ -11,9 +12,15 @@ import net.minecraft.world.level.Level;
 public abstract class Monster extends PathfinderMob {
 	protected Monster(EntityType<? extends Monster> type, Level level) {
 		super(type, level);
+		this.f_21364_ = 5;
 	}
 
 	public static AttributeSupplier.Builder m_33035_() {
 		return Mob.m_21552_().m_22266_(Attributes.f_22281_);
+	}
+
+	@Override
+	public SoundSource m_5720_() {
+		return SoundSource.HOSTILE;
 	}
 }

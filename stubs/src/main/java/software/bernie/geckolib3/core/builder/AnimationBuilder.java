@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's AnimationBuilder: the animations a controller is to play, in order.
+// Stand-in for GeckoLib 3's AnimationBuilder: the animations a controller is to play, in order, each with its loop type.
 package software.bernie.geckolib3.core.builder;
 
 import java.util.ArrayList;
@@ -7,15 +7,19 @@ import java.util.List;
 public class AnimationBuilder {
 	private final List<RawAnimation> animationList = new ArrayList<>();
 
-	public AnimationBuilder addAnimation(String animationName, Boolean shouldLoop) {
-		animationList.add(new RawAnimation(animationName, shouldLoop));
+	public AnimationBuilder addAnimation(String animationName, ILoopType loopType) {
+		animationList.add(new RawAnimation(animationName, loopType));
 		return this;
+	}
+
+	public AnimationBuilder addAnimation(String animationName, Boolean shouldLoop) {
+		return addAnimation(animationName, shouldLoop ? ILoopType.EDefaultLoopTypes.LOOP : ILoopType.EDefaultLoopTypes.PLAY_ONCE);
 	}
 
 	public List<RawAnimation> getRawAnimationList() {
 		return animationList;
 	}
 
-	public record RawAnimation(String animationName, Boolean loop) {
+	public record RawAnimation(String animationName, ILoopType loopType) {
 	}
 }

@@ -48,12 +48,16 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
 
 	@Override
 	public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack stack, MultiBufferSource bufferIn, int packedLightIn) {
+		render(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
+	}
+
+	public void render(T entity, float entityYaw, float partialTicks, PoseStack stack, MultiBufferSource bufferIn, int packedLightIn) {
 		float limbSwingAmount = Math.min(entity.f_20924_, 1.0F);
 		float ageInTicks = entity.f_19797_ + partialTicks;
 		boolean isMoving = !(limbSwingAmount > -0.15F && limbSwingAmount < 0.15F);
 		stack.m_85836_();
 		GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(entity));
-		modelProvider.setLivingAnimations(entity, entity.m_20148_().hashCode(), new AnimationEvent<>(entity, 0, limbSwingAmount, partialTicks, isMoving));
+		modelProvider.setLivingAnimations(entity, entity.m_20148_().hashCode(), new AnimationEvent<>(entity, 0, limbSwingAmount, partialTicks, isMoving, List.of()));
 		RenderType renderType = RenderType.m_110458_(getTextureLocation(entity));
 		render(model, entity, partialTicks, renderType, stack, bufferIn, bufferIn.m_6299_(renderType), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
 		for (GeoLayerRenderer<T> layer : layerRenderers)

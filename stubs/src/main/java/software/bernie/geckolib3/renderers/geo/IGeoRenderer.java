@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's IGeoRenderer: draws each bone's cubes of a geo model into a vertex consumer.
+// Stand-in for GeckoLib 3's IGeoRenderer: draws each bone's cubes of a geo model, in the bone's frame, into a vertex consumer.
 package software.bernie.geckolib3.renderers.geo;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,6 +12,7 @@ import software.bernie.geckolib3.geo.render.built.GeoBone;
 import software.bernie.geckolib3.geo.render.built.GeoCube;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.model.provider.GeoModelProvider;
+import software.bernie.geckolib3.util.RenderUtils;
 
 public interface IGeoRenderer<T> {
 	@SuppressWarnings("rawtypes")
@@ -26,10 +27,13 @@ public interface IGeoRenderer<T> {
 	}
 
 	default void renderRecursively(GeoBone bone, PoseStack stack, VertexConsumer bufferIn, int packedLightIn, int packedOverlayIn, float red, float green, float blue, float alpha) {
+		stack.m_85836_();
+		RenderUtils.prepMatrixForBone(stack, bone);
 		for (GeoCube cube : bone.childCubes)
 			new ModelPart.Cube(cube.origin()[0], cube.origin()[1], cube.origin()[2], cube.size()[0], cube.size()[1], cube.size()[2]).compile(stack, bufferIn, packedLightIn, packedOverlayIn, red,
 					green, blue, alpha);
 		for (GeoBone child : bone.childBones)
 			renderRecursively(child, stack, bufferIn, packedLightIn, packedOverlayIn, red, green, blue, alpha);
+		stack.m_85849_();
 	}
 }

@@ -17,9 +17,17 @@ public class AttributeMap {
 	}
 
 	public double m_22181_(Attribute attribute) {
+		return present(attribute).m_22135_();
+	}
+
+	public double m_22185_(Attribute attribute) {
+		return present(attribute).m_22115_();
+	}
+
+	private AttributeInstance present(Attribute attribute) {
 		AttributeInstance instance = m_22146_(attribute);
 		if (instance == null)
 			throw new IllegalArgumentException("Can't find attribute " + attribute.m_22087_());
-		return instance.m_22115_();
+		return instance;
 	}
 }

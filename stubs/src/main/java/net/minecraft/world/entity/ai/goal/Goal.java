@@ -12,10 +12,20 @@ public abstract class Goal {
 		return m_8036_();
 	}
 
+	/** Whether a goal of higher priority (a lower number) wanting one of its controls may stop it. */
+	public boolean m_6767_() {
+		return true;
+	}
+
 	public void m_8056_() {
 	}
 
 	public void m_8041_() {
+	}
+
+	/** Whether the selector ticks it every game tick; otherwise it is ticked every other tick, as the selector's checks run. */
+	public boolean m_183429_() {
+		return false;
 	}
 
 	public void m_8037_() {
@@ -28,6 +38,15 @@ public abstract class Goal {
 
 	public EnumSet<Flag> m_7684_() {
 		return flags;
+	}
+
+	/** A delay in game ticks turned into this goal's tick calls. */
+	protected int m_183277_(int ticks) {
+		return m_183429_() ? ticks : m_186073_(ticks);
+	}
+
+	protected static int m_186073_(int ticks) {
+		return (ticks + 1) / 2;
 	}
 
 	public enum Flag {

@@ -1,45 +1,105 @@
-// Stand-in for Minecraft's PathNavigation: no pathfinding; the mob moves straight toward where it is sent.
+// Stand-in for Minecraft's PathNavigation: no pathfinding; a path is a straight way to one block, and each tick the mob steps
+// straight toward it (speed modifier times its movement speed, moving with block collision) until it stands over that block.
 package net.minecraft.world.entity.ai.navigation;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.pathfinder.NodeEvaluator;
+import net.minecraft.world.level.pathfinder.Path;
+import net.minecraft.world.level.pathfinder.PathFinder;
 import net.minecraft.world.phys.Vec3;
 
-public class PathNavigation {
+public abstract class PathNavigation {
 	protected final Mob f_26494_;
-	private Vec3 target;
-	private double speedModifier;
+	protected final Level f_26495_;
+	protected Path f_26496_;
+	protected double f_26497_;
+	protected NodeEvaluator f_26508_;
+	private final PathFinder pathFinder;
 
-	public PathNavigation(Mob mob) {
+	public PathNavigation(Mob mob, Level level) {
 		this.f_26494_ = mob;
+		this.f_26495_ = level;
+		this.pathFinder = m_5532_(Mth.m_14107_(mob.m_21133_(Attributes.f_22277_) * 16.0D));
 	}
 
-	public boolean m_26519_(Entity entity, double speed) {
-		target = entity.m_20182_();
-		speedModifier = speed;
+	protected abstract PathFinder m_5532_(int maxVisitedNodes);
+
+	public Path m_26524_(double x, double y, double z, int reach) {
+		return new Path(new BlockPos(x, y, z), new BlockPos(x, y, z));
+	}
+
+	public Path m_6570_(Entity entity, int reach) {
+		return m_26524_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), reach);
+	}
+
+	public boolean m_26519_(double x, double y, double z, double speed) {
+		return m_26536_(m_26524_(x, y, z, 1), speed);
+	}
+
+	public boolean m_5624_(Entity entity, double speed) {
+		return m_26536_(m_6570_(entity, 1), speed);
+	}
+
+	public boolean m_26536_(Path path, double speed) {
+		f_26496_ = path;
+		if (path == null || path.m_77392_())
+			return false;
+		f_26497_ = speed;
 		return true;
 	}
 
+	public void m_26517_(double speed) {
+		f_26497_ = speed;
+	}
+
+	public Path m_26570_() {
+		return f_26496_;
+	}
+
 	public void m_26573_() {
-		target = null;
+		f_26496_ = null;
 	}
 
 	public boolean m_26571_() {
-		return target == null;
+		return f_26496_ == null || f_26496_.m_77392_();
 	}
 
+	/**
+	 * Steps toward the bottom centre of the path's block, turning the mob (and its body) to face the way it goes. The path is done
+	 * when the mob stands within reach of that centre (half its width, or 0.75 less half its width for narrow mobs); a mob that
+	 * can't move on (a block in the way) gives the path up.
+	 */
 	public void m_7638_() {
-		if (target == null)
+		if (m_26571_())
 			return;
+		BlockPos target = f_26496_.m_77406_();
 		Vec3 from = f_26494_.m_20182_();
-		double dx = target.f_82479_ - from.f_82479_, dz = target.f_82481_ - from.f_82481_;
+		double dx = target.m_123341_() + 0.5D - from.f_82479_, dz = target.m_123343_() + 0.5D - from.f_82481_;
 		double distance = Math.sqrt(dx * dx + dz * dz);
-		double step = Math.min(distance, speedModifier * f_26494_.m_21133_(Attributes.f_22279_));
-		if (distance < 1.0E-4D) {
-			target = null;
-			return;
+		float width = f_26494_.m_20205_();
+		double reach = width > 0.75F ? width / 2.0F : 0.75F - width / 2.0F;
+		if (distance >= reach) {
+			double step = Math.min(distance, f_26497_ * f_26494_.m_21133_(Attributes.f_22279_));
+			float yRot = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
+			f_26494_.m_146922_(yRot);
+			f_26494_.f_20883_ = yRot;
+			f_26494_.m_6478_(MoverType.SELF, new Vec3(dx / distance * step, 0, dz / distance * step));
+			Vec3 to = f_26494_.m_20182_();
+			if (step > 0 && Math.abs(to.f_82479_ - from.f_82479_) + Math.abs(to.f_82481_ - from.f_82481_) < 1.0E-4D) {
+				m_26573_();
+				return;
+			}
+			dx = target.m_123341_() + 0.5D - to.f_82479_;
+			dz = target.m_123343_() + 0.5D - to.f_82481_;
+			distance = Math.sqrt(dx * dx + dz * dz);
 		}
-		f_26494_.m_7678_(from.f_82479_ + dx / distance * step, from.f_82480_, from.f_82481_ + dz / distance * step, (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F, 0);
+		if (distance < reach)
+			f_26496_.m_77374_();
 	}
 }

@@ -1,5 +1,7 @@
-// Stand-in for GeckoLib 3's AnimationEvent: the animatable's state handed to a controller's predicate.
+// Stand-in for GeckoLib 3's AnimationEvent: the animatable's state handed to a controller's predicate, with any extra data the renderer passes.
 package software.bernie.geckolib3.core.event.predicate;
+
+import java.util.List;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
@@ -10,14 +12,16 @@ public class AnimationEvent<T extends IAnimatable> {
 	private final float limbSwingAmount;
 	private final float partialTick;
 	private final boolean isMoving;
-	private AnimationController<?> controller;
+	private final List<Object> extraData;
+	private AnimationController<T> controller;
 
-	public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
+	public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving, List<Object> extraData) {
 		this.animatable = animatable;
 		this.limbSwing = limbSwing;
 		this.limbSwingAmount = limbSwingAmount;
 		this.partialTick = partialTick;
 		this.isMoving = isMoving;
+		this.extraData = extraData;
 	}
 
 	public T getAnimatable() {
@@ -40,11 +44,16 @@ public class AnimationEvent<T extends IAnimatable> {
 		return isMoving;
 	}
 
-	public AnimationController<?> getController() {
+	public AnimationController<T> getController() {
 		return controller;
 	}
 
-	public void setController(AnimationController<?> controller) {
+	public void setController(AnimationController<T> controller) {
 		this.controller = controller;
+	}
+
+	/** The extra data of the given type, in the order the renderer passed it. */
+	public <D> List<D> getExtraDataOfType(Class<D> type) {
+		return extraData.stream().filter(type::isInstance).map(type::cast).toList();
 	}
 }

@@ -37,7 +37,7 @@ public class GeoModel {
 		JsonObject geometry = readJson(location).getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
 		for (JsonElement element : geometry.getAsJsonArray("bones")) {
 			JsonObject json = element.getAsJsonObject();
-			GeoBone bone = new GeoBone(json.get("name").getAsString());
+			GeoBone bone = new GeoBone(json.get("name").getAsString(), json.has("pivot") ? floats(json, "pivot") : new float[3], json.has("rotation") ? floats(json, "rotation") : new float[3]);
 			if (json.has("cubes"))
 				for (JsonElement cube : json.getAsJsonArray("cubes"))
 					bone.childCubes.add(new GeoCube(floats(cube.getAsJsonObject(), "origin"), floats(cube.getAsJsonObject(), "size")));

@@ -1,0 +1,41 @@
+package net.lanvato.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Vector3f;
+
+import net.lanvato.client.model.Modeldragon_blaze18;
+import net.lanvato.entity.DragonDamnationEntity;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+
+public class DragonDamnationRenderer extends EntityRenderer<DragonDamnationEntity> {
+	private static final ResourceLocation texture = new ResourceLocation("mika_katana_mod:textures/entities/dragon_damnation.png");
+	private final Modeldragon_blaze18<DragonDamnationEntity> model;
+
+	public DragonDamnationRenderer(EntityRendererProvider.Context context) {
+		super(context);
+		model = new Modeldragon_blaze18<>(context.m_174023_(Modeldragon_blaze18.LAYER_LOCATION));
+	}
+
+	@Override
+	public void m_7392_(DragonDamnationEntity entityIn, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferIn, int packedLightIn) {
+		VertexConsumer vb = bufferIn.m_6299_(RenderType.m_110452_(this.m_5478_(entityIn)));
+		poseStack.m_85836_();
+		poseStack.m_85845_(Vector3f.f_122225_.m_122240_(Mth.m_14179_(partialTicks, entityIn.f_19859_, entityIn.m_146908_()) - 90));
+		poseStack.m_85845_(Vector3f.f_122227_.m_122240_(90 + Mth.m_14179_(partialTicks, entityIn.f_19860_, entityIn.m_146909_())));
+		model.m_7695_(poseStack, vb, packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
+		poseStack.m_85849_();
+		super.m_7392_(entityIn, entityYaw, partialTicks, poseStack, bufferIn, packedLightIn);
+	}
+
+	@Override
+	public ResourceLocation m_5478_(DragonDamnationEntity entity) {
+		return texture;
+	}
+}

@@ -1,0 +1,21 @@
+package net.lanvato.client.renderer;
+
+import net.lanvato.entity.StrongestManEntity;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
+import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
+import net.minecraft.resources.ResourceLocation;
+
+public class StrongestManRenderer extends HumanoidMobRenderer<StrongestManEntity, HumanoidModel<StrongestManEntity>> {
+	public StrongestManRenderer(EntityRendererProvider.Context context) {
+		super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
+		m_115326_(new HumanoidArmorLayer(this, new HumanoidModel(context.m_174023_(ModelLayers.f_171164_)), new HumanoidModel(context.m_174023_(ModelLayers.f_171165_))));
+	}
+
+	@Override
+	public ResourceLocation m_5478_(StrongestManEntity entity) {
+		return new ResourceLocation("mika_katana_mod:textures/entities/strongest_man.png");
+	}
+}

@@ -1,0 +1,89 @@
+/*
+ * The Dash Attack slash. On hitting an entity, after the arrow's own damage,
+ * DashAttackProjectileHitsLivingEntityProcedure shows the slash particles and plays powerful_slash
+ * where it is. It flies as an arrow, shows its item (dash_attack) when drawn as a thrown item,
+ * takes back the arrow count its hit leaves in a living target, and is gone as soon as it sticks
+ * in a block. Its item fires it along the user's look (shoot with a level and a user).
+ */
+package net.lanvato.entity;
+
+import java.util.Random;
+
+import net.lanvato.init.MikaKatanaModModEntities;
+import net.lanvato.init.MikaKatanaModModItems;
+import net.lanvato.procedures.DashAttackProjectileHitsLivingEntityProcedure;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.ItemSupplier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.network.PlayMessages;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class DashAttackEntity extends AbstractArrow implements ItemSupplier {
+	public DashAttackEntity(PlayMessages.SpawnEntity packet, Level world) {
+		super(MikaKatanaModModEntities.DASH_ATTACK.get(), world);
+	}
+
+	public DashAttackEntity(EntityType<? extends DashAttackEntity> type, Level world) {
+		super(type, world);
+	}
+
+	public DashAttackEntity(EntityType<? extends DashAttackEntity> type, LivingEntity entity, Level world) {
+		super(type, entity, world);
+	}
+
+	@Override
+	public Packet<?> m_5654_() {
+		return NetworkHooks.getEntitySpawningPacket(this);
+	}
+
+	@Override
+	public ItemStack m_7846_() {
+		return new ItemStack(MikaKatanaModModItems.DASH_ATTACK.get());
+	}
+
+	@Override
+	protected ItemStack m_7941_() {
+		return new ItemStack(MikaKatanaModModItems.DASH_ATTACK.get());
+	}
+
+	@Override
+	protected void m_7761_(LivingEntity entity) {
+		super.m_7761_(entity);
+		entity.m_21317_(entity.m_21234_() - 1);
+	}
+
+	@Override
+	public void m_5790_(EntityHitResult entityHitResult) {
+		super.m_5790_(entityHitResult);
+		DashAttackProjectileHitsLivingEntityProcedure.execute(this.f_19853_, this.m_20185_(), this.m_20186_(), this.m_20189_());
+	}
+
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		if (this.f_36703_)
+			this.m_146870_();
+	}
+
+	public static DashAttackEntity shoot(Level world, LivingEntity entity, Random random, float power, double damage, int knockback) {
+		DashAttackEntity entityarrow = new DashAttackEntity(MikaKatanaModModEntities.DASH_ATTACK.get(), entity, world);
+		entityarrow.m_6686_(entity.m_20252_(1).f_82479_, entity.m_20252_(1).f_82480_, entity.m_20252_(1).f_82481_, power * 2, 0);
+		entityarrow.m_20225_(true);
+		entityarrow.m_36762_(false);
+		entityarrow.m_36781_(damage);
+		entityarrow.m_36735_(knockback);
+		world.m_7967_(entityarrow);
+		world.m_6263_((Player) null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.arrow.shoot")), SoundSource.PLAYERS, 1,
+				1f / (random.nextFloat() * 0.5f + 1) + (power / 2));
+		return entityarrow;
+	}
+}

@@ -1,0 +1,60 @@
+package net.lanvato.network;
+
+import java.util.function.Supplier;
+
+import net.lanvato.MikaKatanaModMod;
+import net.lanvato.procedures.ArmamentKeybindOnKeyPressedProcedure;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+// Armament key (R): runs ArmamentKeybindOnKeyPressedProcedure for the player who pressed it.
+// Sent by the key listener to the server, where it runs on the server thread; the client runs pressAction too.
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ArmamentKeybindMessage {
+	int type, pressedms;
+
+	public ArmamentKeybindMessage(int type, int pressedms) {
+		this.type = type;
+		this.pressedms = pressedms;
+	}
+
+	public ArmamentKeybindMessage(FriendlyByteBuf buffer) {
+		this.type = buffer.readInt();
+		this.pressedms = buffer.readInt();
+	}
+
+	public static void buffer(ArmamentKeybindMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.type);
+		buffer.writeInt(message.pressedms);
+	}
+
+	public static void handler(ArmamentKeybindMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			pressAction(context.getSender(), message.type, message.pressedms);
+		});
+		context.setPacketHandled(true);
+	}
+
+	public static void pressAction(Player entity, int type, int pressedms) {
+		if (entity == null)
+			return;
+		Level world = entity.f_19853_;
+		double x = entity.m_20185_();
+		double y = entity.m_20186_();
+		double z = entity.m_20189_();
+		if (type == 0) {
+			ArmamentKeybindOnKeyPressedProcedure.execute(world, x, y, z, entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		MikaKatanaModMod.addNetworkMessage(ArmamentKeybindMessage.class, ArmamentKeybindMessage::buffer, ArmamentKeybindMessage::new, ArmamentKeybindMessage::handler);
+	}
+}

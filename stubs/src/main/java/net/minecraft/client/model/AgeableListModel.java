@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's AgeableListModel: a model drawn as its head parts, then its body parts.
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+public abstract class AgeableListModel<E extends Entity> extends EntityModel<E> {
+	protected AgeableListModel() {
+	}
+
+	protected abstract Iterable<ModelPart> m_5607_();
+
+	protected abstract Iterable<ModelPart> m_5608_();
+
+	@Override
+	public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+		for (ModelPart part : m_5607_())
+			part.m_104306_(poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
+		for (ModelPart part : m_5608_())
+			part.m_104306_(poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ItemCooldowns: per item, the tick its cooldown ends; ticked with its player.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ItemCooldowns {
+	private final Map<Item, Integer> endTicks = new HashMap<>();
+	private int tickCount;
+
+	public boolean m_41519_(Item item) {
+		return endTicks.containsKey(item);
+	}
+
+	public void m_41518_() {
+		tickCount++;
+		endTicks.values().removeIf(end -> end <= tickCount);
+	}
+
+	public void m_41524_(Item item, int ticks) {
+		endTicks.put(item, tickCount + ticks);
+	}
+}
