@@ -24,7 +24,7 @@ class MainTest {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		try {
-			System.setIn(new ByteArrayInputStream("cleardrops start\n".getBytes(StandardCharsets.UTF_8)));
+			System.setIn(new ByteArrayInputStream("cleardrops start\nsummon illager_additions:cowboy\n".getBytes(StandardCharsets.UTF_8)));
 			System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
 			Main.main(new String[0]);
 		} finally {
@@ -32,11 +32,12 @@ class MainTest {
 			System.setOut(out);
 		}
 		assertTrue(printed.toString(StandardCharsets.UTF_8).contains("ClearDrops is now on. Timer started for 300 seconds."), printed.toString(StandardCharsets.UTF_8));
+		assertTrue(printed.toString(StandardCharsets.UTF_8).contains("Summoned new "), printed.toString(StandardCharsets.UTF_8));
 	}
 
 	@Test
 	void everyPartLoadsWithTheRest() {
-		assertTrue(ModLoader.load().containsAll(List.of("illager_plushies", "cleardrops", "man")));
+		assertTrue(ModLoader.load().containsAll(List.of("illager_plushies", "illager_additions", "cleardrops", "man")));
 		for (String type : List.of("man:managgresive", "man:manfromthefog"))
 			assertTrue(DefaultAttributes.m_22301_(ForgeRegistries.ENTITIES.getValue(new ResourceLocation(type))), type);
 		assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("man:manfromthefog_spawn_egg")));
