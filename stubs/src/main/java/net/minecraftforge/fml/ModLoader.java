@@ -45,6 +45,7 @@ import net.minecraftforge.fml.config.ConfigTracker;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.MixinAgent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -152,7 +153,7 @@ public final class ModLoader {
 				files.filter(p -> p.toString().endsWith(".class")).forEach(p -> names.add(className(root.relativize(p).toString())));
 			}
 		}
-		names.removeIf(n -> n.endsWith("module-info") || n.endsWith("package-info"));
+		names.removeIf(n -> n.endsWith("module-info") || n.endsWith("package-info") || MixinAgent.isMixin(n));
 		Collections.sort(names);
 		return names;
 	}
