@@ -53,7 +53,7 @@ public class DragonSliceBreathEntity extends Monster {
 		if (this.f_19853_.m_5776_())
 			return;
 		if (this.f_19797_ % 10 == 0) {
-			for (LivingEntity entityiterator : this.f_19853_.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(2), e -> true)) {
+			for (LivingEntity entityiterator : this.f_19853_.m_6443_(LivingEntity.class, this.m_142469_().m_82400_(2), e -> true)) {
 				if (entityiterator == this || entityiterator.m_21023_(MikaKatanaModModMobEffects.DRAGON_SLICE_SAFE.get()))
 					continue;
 				entityiterator.m_6469_(DamageSource.m_19370_(this), 10);

@@ -44,6 +44,10 @@ public class CommandSourceStack {
 		return new CommandSourceStack(source, worldPosition, rotation, level, permissionLevel, textName, displayName, server, entity, true);
 	}
 
+	public CommandSourceStack m_81325_(int permissionLevel) {
+		return new CommandSourceStack(source, worldPosition, rotation, level, permissionLevel, textName, displayName, server, entity, silent);
+	}
+
 	public boolean m_6761_(int level) {
 		return permissionLevel >= level;
 	}

@@ -24,6 +24,10 @@ public class ResourceKey<T> {
 		return (ResourceKey<T>) VALUES.computeIfAbsent("minecraft:root:" + registryName, k -> new ResourceKey<>(new ResourceLocation("root"), registryName));
 	}
 
+	public ResourceLocation m_135782_() {
+		return location;
+	}
+
 	@Override
 	public String toString() {
 		return "ResourceKey[" + registryName + " / " + location + "]";

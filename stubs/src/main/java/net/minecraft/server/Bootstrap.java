@@ -4,6 +4,8 @@ package net.minecraft.server;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.feature.Feature;
 
 public class Bootstrap {
 	private static boolean isBootstrapped;
@@ -12,8 +14,10 @@ public class Bootstrap {
 		if (isBootstrapped)
 			return;
 		isBootstrapped = true;
+		Blocks.f_50016_.getClass();
 		EntityType.f_20461_.getClass();
 		Items.f_42616_.getClass();
 		MobEffects.f_19596_.getClass();
+		Feature.f_65760_.getClass();
 	}
 }

@@ -16,6 +16,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12050_ = register("entity.illusioner.death");
 	public static final SoundEvent f_12051_ = register("entity.illusioner.hurt");
 	public static final SoundEvent f_12054_ = register("entity.illusioner.prepare_mirror");
+	public static final SoundEvent f_12308_ = register("entity.pillager.celebrate");
 	public static final SoundEvent f_12313_ = register("entity.player.attack.crit");
 	public static final SoundEvent f_12317_ = register("entity.player.attack.sweep");
 	public static final SoundEvent f_12346_ = register("item.shield.block");

@@ -30,6 +30,10 @@ public class Mth {
 		return value < min ? min : Math.min(value, max);
 	}
 
+	public static float m_14179_(float delta, float start, float end) {
+		return start + delta * (end - start);
+	}
+
 	public static double m_14136_(double y, double x) {
 		return Math.atan2(y, x);
 	}

@@ -7,11 +7,17 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 public class ForgeHooks {
+	/** True when a listener cancelled the entity's tick. */
+	public static boolean onLivingUpdate(LivingEntity entity) {
+		return MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(entity));
+	}
+
 	/** True when no listener cancelled the attack. */
 	public static boolean onLivingAttack(LivingEntity entity, DamageSource source, float amount) {
 		return !MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(entity, source, amount));

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: fired at the start and end of each world's and each player's tick.
+// Stand-in for Forge's TickEvent: fired at the start and end of each server tick, each world's and each player's tick.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
@@ -18,11 +18,17 @@ public class TickEvent extends Event {
 	}
 
 	public enum Type {
-		WORLD, PLAYER
+		WORLD, PLAYER, SERVER
 	}
 
 	public enum Phase {
 		START, END
+	}
+
+	public static class ServerTickEvent extends TickEvent {
+		public ServerTickEvent(Phase phase) {
+			super(Type.SERVER, LogicalSide.SERVER, phase);
+		}
 	}
 
 	public static class WorldTickEvent extends TickEvent {

@@ -1,8 +1,10 @@
 // Stand-in for Forge's mod loading: finds each part on the classpath by its META-INF/mods.toml, constructs its @Mod
-// class on its own mod bus, registers its @Mod.EventBusSubscriber classes, then fires the registry events, loads the
+// class on its own mod bus, registers its @Mod.EventBusSubscriber classes, then fires the registry events and each biome's loading
+// event (on the Forge bus, as the biomes load; what it adds goes into the biome), loads the
 // COMMON configs (from the folder named by -Dconfig.dir, else config/), then fires the setup and attribute events in
-// Forge's order, then the client's: model layers, entity renderers, the client built with them, then the layers added to them.
-// startServer then builds the server's commands and starts it.
+// Forge's order (capabilities are registered before common setup), then the client's: model layers, entity renderers, the
+// client built with them, the layers added to them, then client setup (key mappings, screens).
+// startServer then fires the server's about-to-start event, builds the server's commands and starts it.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -23,6 +25,7 @@ import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.LayerDefinitions;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -33,16 +36,21 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ConfigTracker;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.MixinAgent;
@@ -86,6 +94,7 @@ public final class ModLoader {
 		}
 		for (ModContainer mod : MODS) {
 			FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(mod.bus));
+			ModLoadingContext.get().setActiveNamespace(mod.modId);
 			for (String name : mod.classes)
 				if (Class.forName(name, false, loader).isAnnotationPresent(Mod.class))
 					Class.forName(name, true, loader).getConstructor().newInstance();
@@ -98,6 +107,14 @@ public final class ModLoader {
 		FMLJavaModLoadingContext.setCurrent(null);
 		for (IForgeRegistry<?> registry : ForgeRegistries.all())
 			fireRegister(registry);
+		ModLoadingContext.get().setActiveNamespace(null);
+		for (ModContainer mod : MODS)
+			mod.bus.post(new RegisterCapabilitiesEvent());
+		for (Biome biome : ForgeRegistries.BIOMES) {
+			BiomeGenerationSettingsBuilder generation = new BiomeGenerationSettingsBuilder(biome.getGenerationSettings());
+			MinecraftForge.EVENT_BUS.post(new BiomeLoadingEvent(biome.getRegistryName(), generation));
+			biome.setGenerationSettings(generation.m_47831_());
+		}
 		ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, Path.of(System.getProperty("config.dir", "config")));
 		List<Runnable> work = new ArrayList<>();
 		for (ModContainer mod : MODS)
@@ -113,17 +130,23 @@ public final class ModLoader {
 		for (ModContainer mod : MODS)
 			mod.bus.post(new EntityRenderersEvent.RegisterRenderers());
 		Minecraft minecraft = new Minecraft();
-		Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();
+		Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>(LayerDefinitions.createRoots());
 		layers.forEach((layer, definition) -> baked.put(layer, definition.get()));
 		minecraft.m_167973_().m_6213_(baked);
 		minecraft.m_91290_().m_6213_(minecraft.m_167973_());
 		for (ModContainer mod : MODS)
 			mod.bus.post(new EntityRenderersEvent.AddLayers());
+		List<Runnable> clientWork = new ArrayList<>();
+		for (ModContainer mod : MODS)
+			mod.bus.post(new FMLClientSetupEvent(clientWork));
+		clientWork.forEach(Runnable::run);
 	}
 
 	private static <T extends IForgeRegistryEntry<T>> void fireRegister(IForgeRegistry<T> registry) {
-		for (ModContainer mod : MODS)
+		for (ModContainer mod : MODS) {
+			ModLoadingContext.get().setActiveNamespace(mod.modId);
 			mod.bus.post(new RegistryEvent.Register<>(registry));
+		}
 	}
 
 	private static String modId(String toml, URL where) {

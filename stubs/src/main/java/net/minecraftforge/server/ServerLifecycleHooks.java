@@ -1,7 +1,9 @@
-// Stand-in for Forge's ServerLifecycleHooks: the running server.
+// Stand-in for Forge's ServerLifecycleHooks: the running server, and the event fired as it is about to start.
 package net.minecraftforge.server;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.server.ServerAboutToStartEvent;
 
 public class ServerLifecycleHooks {
 	private static MinecraftServer currentServer;
@@ -12,5 +14,6 @@ public class ServerLifecycleHooks {
 
 	public static void handleServerAboutToStart(MinecraftServer server) {
 		currentServer = server;
+		MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
 	}
 }

@@ -80,7 +80,7 @@ public class CombatEvent {
       float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
       float entityHitDistance = (float) Math.sqrt(((entityHit.m_20189_() - attacker.m_20189_()) * (entityHit.m_20189_() - attacker.m_20189_())) + (entityHit.m_20185_() - attacker.m_20185_()) * (entityHit.m_20185_() - attacker.m_20185_()));
       // Target must lie within the arc in front of the attacker (also across the 0/360 wrap)
-      if (((entityHitDistance <= range && entityRelativeAngle <= arc / 2f && entityRelativeAngle >= -arc / 2f) || (entityRelativeAngle >= 360f-(arc / 2f) || entityRelativeAngle <= -360f+(arc / 2f)))) {
+      if (entityHitDistance <= range && ((entityRelativeAngle <= arc / 2f && entityRelativeAngle >= -arc / 2f) || (entityRelativeAngle >= 360f-(arc / 2f) || entityRelativeAngle <= -360f+(arc / 2f)))) {
         // Skips allies per m_7307_, the attacker itself and any attacker that is not a Mob; the
         // Mob's m_21574_().m_148306_ check must also pass.
         if (!attacker.m_7307_(entityHit) && entityHit != attacker && attacker instanceof Mob && ((Mob) attacker).m_21574_().m_148306_(entityHit)) {

@@ -193,7 +193,12 @@ class IllagerAdditionsTest {
 		Mob cowboy = (Mob) type("cowboy").m_20615_(level);
 		cowboy.m_6034_(0, 64, 10);
 		level.m_7967_(cowboy);
+		// As in the game, a mob's effects tick before its goals in the same tick, and its goals may pick the player again
+		// and set off: without AI, only the effect acts on its target and its path.
+		cowboy.m_21557_(true);
 		cowboy.m_6710_(player);
+		cowboy.m_21573_().m_26519_(0, 64, 0, 1.0D);
+		assertFalse(cowboy.m_21573_().m_26571_());
 		cowboy.m_7292_(new MobEffectInstance(ModMobEffect.CONFUSE.get(), 40, 0));
 		tick(1);
 		assertEquals(null, cowboy.m_5448_());

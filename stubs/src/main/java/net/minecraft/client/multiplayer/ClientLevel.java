@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy of a dimension.
+// Stand-in for Minecraft's ClientLevel: the client's copy of a dimension, ticked by the client.
 package net.minecraft.client.multiplayer;
+
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -15,6 +17,10 @@ public class ClientLevel extends Level {
 	private static LevelData clientLevelData() {
 		GameRules gameRules = new GameRules();
 		return () -> gameRules;
+	}
+
+	public void m_104804_(BooleanSupplier hasTimeLeft) {
+		tickEntities();
 	}
 
 	@Override

@@ -5,15 +5,18 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureManager;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.storage.LevelData;
 
-public class ServerLevel extends Level implements ServerLevelAccessor {
+public class ServerLevel extends Level implements WorldGenLevel {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 
@@ -45,6 +48,25 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			if (copy != null)
 				copy.m_7822_(event);
 		}
+	}
+
+	/** Sends the particles to the players within 32 blocks, whose clients draw them; how many players they were sent to. */
+	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+		int sent = 0;
+		for (Player player : m_6907_())
+			if (player.m_20275_(x, y, z) < 32.0D * 32.0D)
+				sent++;
+		return sent;
+	}
+
+	public StructureManager m_8875_() {
+		return server.getStructureManager();
+	}
+
+	/** Takes the player out of the level at once (a respawn replaces it). */
+	public void m_143261_(ServerPlayer player, Entity.RemovalReason reason) {
+		player.m_142687_(reason);
+		entities.remove(player);
 	}
 
 	public DimensionDataStorage m_8895_() {

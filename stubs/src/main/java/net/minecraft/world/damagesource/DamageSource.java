@@ -8,15 +8,20 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
+	public static final DamageSource f_19309_ = new DamageSource("onFire").m_19380_().m_19383_();
+	public static final DamageSource f_19315_ = fall(new DamageSource("fall").m_19380_());
 	public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19380_().m_19381_();
 	public static final DamageSource f_19318_ = new DamageSource("generic");
 	public static final DamageSource f_19319_ = new DamageSource("magic").m_19380_();
+	public static final DamageSource MAGIC = f_19319_;
+	public static final DamageSource f_19320_ = new DamageSource("wither").m_19380_();
 	public final String f_19326_;
 	private boolean bypassArmor;
 	private boolean bypassInvul;
 	private boolean isProjectile;
 	private boolean isExplosion;
 	private boolean isFall;
+	private boolean isFire;
 	private Entity directEntity;
 	private Entity entity;
 
@@ -35,6 +40,18 @@ public class DamageSource {
 	/** An arrow's hit, credited to its owner (or to the arrow itself when it has none). */
 	public static DamageSource m_19346_(AbstractArrow arrow, Entity owner) {
 		return of("arrow", arrow, owner).m_19366_();
+	}
+
+	/** An explosion's hit, credited to the living entity that set it off, if any. */
+	public static DamageSource m_19373_(LivingEntity source) {
+		DamageSource damage = source != null ? of("explosion.player", source, source) : new DamageSource("explosion");
+		damage.isExplosion = true;
+		return damage;
+	}
+
+	private static DamageSource fall(DamageSource source) {
+		source.isFall = true;
+		return source;
 	}
 
 	private static DamageSource of(String msgId, Entity direct, Entity owner) {
@@ -87,6 +104,15 @@ public class DamageSource {
 
 	public DamageSource m_19381_() {
 		bypassInvul = true;
+		return this;
+	}
+
+	public boolean m_19384_() {
+		return isFire;
+	}
+
+	public DamageSource m_19383_() {
+		isFire = true;
 		return this;
 	}
 

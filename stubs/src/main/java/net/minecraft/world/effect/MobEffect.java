@@ -22,6 +22,11 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
 		this.color = color;
 	}
 
+	/** The translation key, from the registry name. */
+	public String m_19481_() {
+		return "effect." + getRegistryName().m_135827_() + "." + getRegistryName().m_135815_();
+	}
+
 	/** What the effect does on a tick that isDurationEffectTick picks; the vanilla effects the parts use do nothing here. */
 	public void m_6742_(LivingEntity entity, int amplifier) {
 	}

@@ -3,6 +3,7 @@
 // was put at and comes back down to it (or onto a block) after a leap, and blocks in its way stop it.
 package net.minecraft.world.entity;
 
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,10 +14,13 @@ import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -31,12 +35,20 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Team;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 
-public abstract class Entity implements CommandSource {
+public abstract class Entity implements CommandSource, ICapabilityProvider {
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 	private final EntityType<?> type;
 	private int id = ENTITY_COUNTER.incrementAndGet();
+	/** The level it is in, also read under its mapped name: the two are set together. */
 	public Level f_19853_;
+	public Level level;
 	protected final Random f_19796_ = new Random();
 	public int f_19797_;
 	public int f_19802_;
@@ -58,14 +70,24 @@ public abstract class Entity implements CommandSource {
 	private float xRot;
 	private UUID uuid = UUID.randomUUID();
 	private boolean invulnerable;
+	private boolean silent;
+	private boolean noGravity;
+	private int remainingFireTicks = -1;
 	private RemovalReason removalReason;
 	private CompoundTag persistentData;
+	/** Forge's capabilities, attached by AttachCapabilitiesEvent as the entity is made; none are given out once it is removed. */
+	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
+	private boolean capabilitiesValid = true;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.f_19853_ = level;
+		this.level = level;
 		this.f_19804_ = new SynchedEntityData(this);
 		m_8097_();
+		AttachCapabilitiesEvent<Entity> attach = new AttachCapabilitiesEvent<>(Entity.class, this);
+		MinecraftForge.EVENT_BUS.post(attach);
+		this.capabilities = attach.getCapabilities();
 	}
 
 	protected abstract void m_8097_();
@@ -221,6 +243,23 @@ public abstract class Entity implements CommandSource {
 		this.xRot = xRot;
 	}
 
+	/** Where the entity looks, between last tick's rotation and this one's. */
+	public final Vec3 m_20252_(float partialTicks) {
+		return viewVector(Mth.m_14179_(partialTicks, f_19860_, xRot), Mth.m_14179_(partialTicks, f_19859_, yRot));
+	}
+
+	public final Vec3 m_20154_() {
+		return viewVector(xRot, yRot);
+	}
+
+	private static Vec3 viewVector(float xRot, float yRot) {
+		float pitch = xRot * ((float) Math.PI / 180F);
+		float yaw = -yRot * ((float) Math.PI / 180F);
+		float cosYaw = Mth.m_14089_(yaw), sinYaw = Mth.m_14031_(yaw);
+		float cosPitch = Mth.m_14089_(pitch), sinPitch = Mth.m_14031_(pitch);
+		return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
+	}
+
 	/** Turns to look at the point from the anchor (feet or eyes). */
 	public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) {
 		Vec3 from = anchor.m_90377_(this);
@@ -249,6 +288,10 @@ public abstract class Entity implements CommandSource {
 
 	public double m_20275_(double x, double y, double z) {
 		return position.m_82557_(new Vec3(x, y, z));
+	}
+
+	public double distanceToSqr(double x, double y, double z) {
+		return m_20275_(x, y, z);
 	}
 
 	public double m_20238_(Vec3 pos) {
@@ -336,7 +379,17 @@ public abstract class Entity implements CommandSource {
 		m_6075_();
 	}
 
+	/** The fire burns one point a second; a fire-immune entity puts it out four times as fast. */
 	public void m_6075_() {
+		if (remainingFireTicks > 0 && !f_19853_.m_5776_()) {
+			if (m_5825_()) {
+				remainingFireTicks = Math.max(0, remainingFireTicks - 4);
+			} else {
+				if (remainingFireTicks % 20 == 0)
+					m_6469_(DamageSource.f_19309_, 1.0F);
+				--remainingFireTicks;
+			}
+		}
 	}
 
 	public int m_6062_() {
@@ -344,7 +397,24 @@ public abstract class Entity implements CommandSource {
 	}
 
 	public boolean m_6060_() {
-		return false;
+		return !m_5825_() && remainingFireTicks > 0;
+	}
+
+	public boolean m_5825_() {
+		return type.m_20672_();
+	}
+
+	/** Sets it on fire for at least that many seconds. */
+	public void m_20254_(int seconds) {
+		remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
+	}
+
+	public boolean m_20068_() {
+		return noGravity;
+	}
+
+	public void m_20242_(boolean noGravity) {
+		this.noGravity = noGravity;
 	}
 
 	public boolean m_6051_() {
@@ -406,7 +476,16 @@ public abstract class Entity implements CommandSource {
 	}
 
 	public void m_5496_(SoundEvent sound, float volume, float pitch) {
-		f_19853_.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, m_5720_(), volume, pitch);
+		if (!silent)
+			f_19853_.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, m_5720_(), volume, pitch);
+	}
+
+	public boolean m_20067_() {
+		return silent;
+	}
+
+	public void m_20225_(boolean silent) {
+		this.silent = silent;
 	}
 
 	/** An event byte broadcast by the server for this entity; the base entity knows none. */
@@ -421,6 +500,10 @@ public abstract class Entity implements CommandSource {
 		return item;
 	}
 
+	/** The entity got the credit for killing another; a player's advancements hear of it. */
+	public void m_5993_(Entity killed, int score, DamageSource source) {
+	}
+
 	// Teams: the stand-in has no scoreboard, so no entity is on a team.
 
 	public Team m_5647_() {
@@ -433,6 +516,51 @@ public abstract class Entity implements CommandSource {
 	}
 
 	// Damage and removal
+
+	/** Forge: the first attached provider that has the capability gives it. */
+	@Override
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+		if (capabilitiesValid)
+			for (ICapabilityProvider provider : capabilities.values()) {
+				LazyOptional<T> value = provider.getCapability(cap, side);
+				if (value.isPresent())
+					return value;
+			}
+		return LazyOptional.empty();
+	}
+
+	/** Forge: brings a removed entity back, with its capabilities. */
+	public void revive() {
+		removalReason = null;
+		capabilitiesValid = true;
+	}
+
+	/** Saves the entity's own data, Forge's data and its saved capabilities. */
+	public CompoundTag m_20240_(CompoundTag tag) {
+		if (persistentData != null)
+			tag.m_128365_("ForgeData", persistentData);
+		CompoundTag caps = new CompoundTag();
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof INBTSerializable<?> serializable)
+				caps.m_128365_(key.toString(), serializable.serializeNBT());
+		});
+		tag.m_128365_("ForgeCaps", caps);
+		m_7380_(tag);
+		return tag;
+	}
+
+	/** Loads what saveWithoutId saved. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public void m_20258_(CompoundTag tag) {
+		if (tag.m_128441_("ForgeData"))
+			persistentData = tag.m_128469_("ForgeData");
+		CompoundTag caps = tag.m_128469_("ForgeCaps");
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof INBTSerializable serializable && caps.m_128423_(key.toString()) != null)
+				serializable.deserializeNBT(caps.m_128423_(key.toString()));
+		});
+		m_7378_(tag);
+	}
 
 	/** Forge's data kept with the entity for mods. */
 	public CompoundTag getPersistentData() {
@@ -457,6 +585,15 @@ public abstract class Entity implements CommandSource {
 		return false;
 	}
 
+	public final boolean hurt(DamageSource source, float amount) {
+		return m_6469_(source, amount);
+	}
+
+	/** The server of its level; none on the client. */
+	public MinecraftServer m_20194_() {
+		return f_19853_.m_142572_();
+	}
+
 	public void m_6074_() {
 		m_142687_(RemovalReason.KILLED);
 	}
@@ -468,6 +605,7 @@ public abstract class Entity implements CommandSource {
 	public void m_142687_(RemovalReason reason) {
 		if (removalReason == null)
 			removalReason = reason;
+		capabilitiesValid = false;
 	}
 
 	public boolean m_146910_() {

@@ -7,6 +7,8 @@ import java.util.function.BiFunction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Evoker;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.Pillager;
 import net.minecraft.world.entity.monster.Vindicator;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -19,17 +21,26 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 			Builder.<AreaEffectCloud>m_20704_(AreaEffectCloud::new, MobCategory.MISC).m_20719_().m_20699_(6.0F, 0.5F));
 	public static final EntityType<Evoker> f_20568_ = m_20634_("evoker", Builder.<Evoker>m_20704_(Evoker::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 	public static final EntityType<ItemEntity> f_20461_ = m_20634_("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25f, 0.25f));
+	public static final EntityType<Pillager> f_20513_ = m_20634_("pillager", Builder.<Pillager>m_20704_(Pillager::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
 	public static final EntityType<Player> f_20532_ = m_20634_("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20698_().m_20699_(0.6f, 1.8f));
 	public static final EntityType<Vindicator> f_20493_ = m_20634_("vindicator", Builder.<Vindicator>m_20704_(Vindicator::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+	// Vanilla monsters that parts only name in biome spawn lists: the stand-in has no such mobs, so these types make none.
+	public static final EntityType<Monster> f_20501_ = m_20634_("zombie", Builder.<Monster>m_20710_(MobCategory.MONSTER).m_20698_().m_20699_(0.6F, 1.95F));
+	public static final EntityType<Monster> f_20524_ = m_20634_("skeleton", Builder.<Monster>m_20710_(MobCategory.MONSTER).m_20698_().m_20699_(0.6F, 1.99F));
+	public static final EntityType<Monster> f_20495_ = m_20634_("witch", Builder.<Monster>m_20710_(MobCategory.MONSTER).m_20698_().m_20699_(0.6F, 1.95F));
+	public static final EntityType<Monster> f_20554_ = m_20634_("cave_spider", Builder.<Monster>m_20710_(MobCategory.MONSTER).m_20698_().m_20699_(0.7F, 0.5F));
+	public static final EntityType<Monster> f_20479_ = m_20634_("spider", Builder.<Monster>m_20710_(MobCategory.MONSTER).m_20698_().m_20699_(1.4F, 0.9F));
 
 	private final EntityFactory<T> factory;
 	private final boolean summon;
+	private final boolean fireImmune;
 	private final float width;
 	private final float height;
 
-	EntityType(EntityFactory<T> factory, boolean summon, float width, float height) {
+	EntityType(EntityFactory<T> factory, boolean summon, boolean fireImmune, float width, float height) {
 		this.factory = factory;
 		this.summon = summon;
+		this.fireImmune = fireImmune;
 		this.width = width;
 		this.height = height;
 	}
@@ -53,6 +64,10 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		return summon;
 	}
 
+	public boolean m_20672_() {
+		return fireImmune;
+	}
+
 	public float m_20678_() {
 		return width;
 	}
@@ -73,6 +88,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
 		private boolean summon = true;
+		private boolean fireImmune;
 		private float width = 0.6f;
 		private float height = 1.8f;
 
@@ -99,8 +115,8 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 			return this;
 		}
 
-		/** Fire immunity; nothing burns in the stand-in. */
 		public Builder<T> m_20719_() {
+			this.fireImmune = true;
 			return this;
 		}
 
@@ -126,7 +142,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		}
 
 		public EntityType<T> m_20712_(String id) {
-			return new EntityType<>(factory, summon, width, height);
+			return new EntityType<>(factory, summon, fireImmune, width, height);
 		}
 	}
 }

@@ -26,6 +26,7 @@ import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -68,6 +69,11 @@ public abstract class LivingEntity extends Entity {
 	private int lastHurtByMobTimestamp;
 	private LivingEntity lastHurtMob;
 	private int lastHurtByPlayerTime;
+	private int arrowCount;
+	private float absorptionAmount;
+	private boolean swinging;
+	private InteractionHand swingingArm;
+	private int swingTime;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -130,6 +136,10 @@ public abstract class LivingEntity extends Entity {
 
 	public float m_21233_() {
 		return (float) m_21133_(Attributes.f_22276_);
+	}
+
+	public float getMaxHealth() {
+		return m_21233_();
 	}
 
 	public boolean m_21224_() {
@@ -330,8 +340,16 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
+	public boolean addEffect(MobEffectInstance instance) {
+		return m_7292_(instance);
+	}
+
 	public boolean m_21023_(MobEffect effect) {
 		return activeEffects.containsKey(effect);
+	}
+
+	public boolean hasEffect(MobEffect effect) {
+		return m_21023_(effect);
 	}
 
 	public MobEffectInstance m_21124_(MobEffect effect) {
@@ -356,6 +374,35 @@ public abstract class LivingEntity extends Entity {
 
 	public LivingEntity m_142581_() {
 		return lastHurtByMob;
+	}
+
+	/** Swings the arm of the hand (the swing lasts six ticks; a new one starts over a swing half done). */
+	public void m_21011_(InteractionHand hand, boolean updateSelf) {
+		if (!swinging || swingTime >= 3 || swingTime < 0) {
+			swingTime = -1;
+			swinging = true;
+			swingingArm = hand;
+		}
+	}
+
+	private void updateSwingTime() {
+		if (swinging) {
+			if (++swingTime >= 6) {
+				swingTime = 0;
+				swinging = false;
+			}
+		} else {
+			swingTime = 0;
+		}
+	}
+
+	/** The arrows stuck in it. */
+	public int m_21234_() {
+		return arrowCount;
+	}
+
+	public void m_21317_(int count) {
+		arrowCount = count;
 	}
 
 	public int m_21213_() {
@@ -387,6 +434,8 @@ public abstract class LivingEntity extends Entity {
 		if (!ForgeHooks.onLivingAttack(this, source, amount))
 			return false;
 		if (m_6673_(source) || f_19853_.m_5776_() || m_21224_())
+			return false;
+		if (source.m_19384_() && m_21023_(MobEffects.f_19607_))
 			return false;
 		boolean blocked = false;
 		if (amount > 0.0F && isDamageSourceBlocked(source)) {
@@ -440,7 +489,10 @@ public abstract class LivingEntity extends Entity {
 		return !blocked || amount > 0.0F;
 	}
 
-	/** Forge's hurt event, then armour and toughness (unless the source bypasses armour), then the health goes down. */
+	/**
+	 * Forge's hurt event, then armour and toughness (unless the source bypasses armour), then resistance (a fifth less for each
+	 * level), then the absorption hearts take what they can, then the health goes down.
+	 */
 	protected void actuallyHurt(DamageSource source, float amount) {
 		if (m_6673_(source))
 			return;
@@ -449,8 +501,30 @@ public abstract class LivingEntity extends Entity {
 			return;
 		if (!source.m_19376_())
 			amount = CombatRules.m_19272_(amount, (float) m_21230_(), (float) m_21133_(Attributes.f_22285_));
+		if (m_21023_(MobEffects.f_19606_) && source != DamageSource.f_19317_) {
+			int reduction = (m_21124_(MobEffects.f_19606_).m_19564_() + 1) * 5;
+			amount = Math.max(amount * (25 - reduction) / 25.0F, 0.0F);
+		}
+		float afterAbsorption = Math.max(amount - absorptionAmount, 0.0F);
+		m_7911_(absorptionAmount - (amount - afterAbsorption));
+		amount = afterAbsorption;
 		if (amount != 0.0F)
 			m_21153_(m_21223_() - amount);
+	}
+
+	public float m_6103_() {
+		return absorptionAmount;
+	}
+
+	public void m_7911_(float amount) {
+		absorptionAmount = Math.max(amount, 0.0F);
+	}
+
+	/** Heals by the amount, if still alive. */
+	public void m_5634_(float amount) {
+		float health = m_21223_();
+		if (health > 0.0F)
+			m_21153_(health + amount);
 	}
 
 	protected void m_6677_(DamageSource source) {
@@ -520,6 +594,9 @@ public abstract class LivingEntity extends Entity {
 			return;
 		if (m_146910_() || f_20890_)
 			return;
+		LivingEntity killer = m_142581_();
+		if (killer != null && f_19853_ instanceof ServerLevel)
+			killer.m_5993_(this, 0, source);
 		f_20890_ = true;
 		if (f_19853_ instanceof ServerLevel)
 			m_7472_(source, 0, lastHurtByPlayerTime > 0);
@@ -559,8 +636,11 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public void m_8119_() {
+		if (ForgeHooks.onLivingUpdate(this))
+			return;
 		super.m_8119_();
 		updatingUsingItem();
+		updateSwingTime();
 		if (!f_19853_.m_5776_())
 			handleHandItemChanges();
 		if (!m_146910_())
@@ -579,14 +659,14 @@ public abstract class LivingEntity extends Entity {
 	protected void m_6140_() {
 	}
 
-	/** Moves by the motion; gravity pulls it down while in the air, and it slows, much more on the ground. */
+	/** Moves by the motion; gravity (unless it has none) pulls it down while in the air, and it slows, much more on the ground. */
 	private void travel() {
 		Vec3 motion = m_20184_();
 		if (Math.abs(motion.f_82479_) < 0.003D && Math.abs(motion.f_82480_) < 0.003D && Math.abs(motion.f_82481_) < 0.003D && m_20096_())
 			return;
 		m_6478_(MoverType.SELF, motion);
 		motion = m_20184_();
-		double y = m_20096_() ? motion.f_82480_ : (motion.f_82480_ - 0.08D) * 0.98D;
+		double y = m_20096_() || m_20068_() ? motion.f_82480_ : (motion.f_82480_ - 0.08D) * 0.98D;
 		double friction = m_20096_() ? 0.546D : 0.91D;
 		m_20334_(motion.f_82479_ * friction, y, motion.f_82481_ * friction);
 	}

@@ -106,6 +106,15 @@ public abstract class Mob extends LivingEntity {
 		f_19804_.m_135381_(DATA_MOB_FLAGS_ID, (byte) (aggressive ? flags | 4 : flags & ~4));
 	}
 
+	public boolean m_21525_() {
+		return (f_19804_.m_135370_(DATA_MOB_FLAGS_ID) & 1) != 0;
+	}
+
+	public void m_21557_(boolean noAi) {
+		byte flags = f_19804_.m_135370_(DATA_MOB_FLAGS_ID);
+		f_19804_.m_135381_(DATA_MOB_FLAGS_ID, (byte) (noAi ? flags | 1 : flags & ~1));
+	}
+
 	/** No mob in the stand-in is kept to an area, so every place is within its restriction. */
 	public boolean m_21444_(BlockPos pos) {
 		return true;
@@ -124,6 +133,13 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	// Thinking and turning
+
+	/** A mob without AI neither thinks nor moves. */
+	@Override
+	public void m_8107_() {
+		if (!m_21525_())
+			super.m_8107_();
+	}
 
 	@Override
 	protected void m_6140_() {

@@ -9,4 +9,6 @@ public interface ArmorMaterial {
 	int m_7365_(EquipmentSlot slot);
 
 	float m_6651_();
+
+	String m_6082_();
 }

@@ -4,18 +4,20 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public enum ArmorMaterials implements ArmorMaterial {
-	LEATHER(5, new int[] { 1, 2, 3, 1 }, 0.0F),
-	CHAIN(15, new int[] { 1, 4, 5, 2 }, 0.0F),
-	IRON(15, new int[] { 2, 5, 6, 2 }, 0.0F),
-	DIAMOND(33, new int[] { 3, 6, 8, 3 }, 2.0F);
+	LEATHER("leather", 5, new int[] { 1, 2, 3, 1 }, 0.0F),
+	CHAIN("chainmail", 15, new int[] { 1, 4, 5, 2 }, 0.0F),
+	IRON("iron", 15, new int[] { 2, 5, 6, 2 }, 0.0F),
+	DIAMOND("diamond", 33, new int[] { 3, 6, 8, 3 }, 2.0F);
 
 	/** Durability per unit of the material's multiplier, for feet, legs, chest and head. */
 	private static final int[] HEALTH_PER_SLOT = { 13, 15, 16, 11 };
+	private final String name;
 	private final int durabilityMultiplier;
 	private final int[] slotProtections;
 	private final float toughness;
 
-	ArmorMaterials(int durabilityMultiplier, int[] slotProtections, float toughness) {
+	ArmorMaterials(String name, int durabilityMultiplier, int[] slotProtections, float toughness) {
+		this.name = name;
 		this.durabilityMultiplier = durabilityMultiplier;
 		this.slotProtections = slotProtections;
 		this.toughness = toughness;
@@ -34,5 +36,10 @@ public enum ArmorMaterials implements ArmorMaterial {
 	@Override
 	public float m_6651_() {
 		return toughness;
+	}
+
+	@Override
+	public String m_6082_() {
+		return name;
 	}
 }

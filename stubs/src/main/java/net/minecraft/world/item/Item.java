@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's Item (with Forge's IForgeItem hooks): what using it does and for how long, its ticks in an inventory, and what it adds to its holder's attributes.
 package net.minecraft.world.item;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -16,14 +18,21 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.client.IItemRenderProperties;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
+	public static final Map<Block, Item> f_41373_ = new HashMap<>();
 	protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
 	final int maxDamage;
+	final int maxStackSize;
+	private Object renderProperties;
 
 	public Item(Properties properties) {
 		this.maxDamage = properties.maxDamage;
+		this.maxStackSize = properties.maxStackSize;
+		initializeClient(renderProperties -> this.renderProperties = renderProperties);
 	}
 
 	@Override
@@ -72,8 +81,22 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 		return InteractionResult.PASS;
 	}
 
+	/** Forge: the item hands the client its render properties, once, as it is made. */
+	public void initializeClient(Consumer<IItemRenderProperties> consumer) {
+	}
+
+	public Object getRenderPropertiesInternal() {
+		return renderProperties;
+	}
+
+	/** Forge: the texture its armour is drawn with, or null for the material's. */
+	public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
+		return null;
+	}
+
 	public static class Properties {
 		int maxDamage;
+		int maxStackSize = 64;
 
 		public Properties m_41491_(CreativeModeTab tab) {
 			return this;
@@ -83,8 +106,17 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 			return maxDamage == 0 ? m_41503_(defaultDurability) : this;
 		}
 
+		/** A damageable item does not stack. */
 		public Properties m_41503_(int durability) {
 			this.maxDamage = durability;
+			this.maxStackSize = 1;
+			return this;
+		}
+
+		public Properties m_41487_(int maxStackSize) {
+			if (this.maxDamage > 0)
+				throw new RuntimeException("Unable to have damage AND stack.");
+			this.maxStackSize = maxStackSize;
 			return this;
 		}
 	}

@@ -3,8 +3,10 @@ package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Consumer;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -49,6 +51,57 @@ public final class ItemStack {
 		count -= amount;
 	}
 
+	public void m_41764_(int count) {
+		this.count = count;
+	}
+
+	/** Takes up to the amount off this stack, as a stack of its own. */
+	public ItemStack m_41620_(int amount) {
+		int taken = Math.min(amount, count);
+		ItemStack split = m_41777_();
+		split.m_41764_(taken);
+		m_41774_(taken);
+		return split;
+	}
+
+	public ItemStack m_41777_() {
+		if (m_41619_())
+			return f_41583_;
+		ItemStack copy = new ItemStack(item, count);
+		copy.damage = damage;
+		copy.enchantments.putAll(enchantments);
+		return copy;
+	}
+
+	public int m_41741_() {
+		return m_41720_().maxStackSize;
+	}
+
+	public boolean m_41753_() {
+		return m_41741_() > 1 && (!m_41763_() || damage == 0);
+	}
+
+	public boolean m_41763_() {
+		return !m_41619_() && item.maxDamage > 0;
+	}
+
+	/** The same item; an empty stack is the same as another empty one. */
+	public boolean m_41656_(ItemStack other) {
+		return !other.m_41619_() && other.m_41720_() == m_41720_();
+	}
+
+	/** The same item, count, wear and enchantments. */
+	public static boolean m_41728_(ItemStack a, ItemStack b) {
+		if (a.m_41619_() && b.m_41619_())
+			return true;
+		return !a.m_41619_() && !b.m_41619_() && a.count == b.count && m_150942_(a, b);
+	}
+
+	/** The same item with the same wear and enchantments (which the game keeps in the tag). */
+	public static boolean m_150942_(ItemStack a, ItemStack b) {
+		return a.m_41720_() == b.m_41720_() && a.damage == b.damage && a.enchantments.equals(b.enchantments);
+	}
+
 	public InteractionResult m_41661_(UseOnContext context) {
 		return m_41720_().m_6225_(context);
 	}
@@ -84,6 +137,21 @@ public final class ItemStack {
 
 	public int m_41773_() {
 		return damage;
+	}
+
+	public void m_41721_(int damage) {
+		this.damage = Math.max(0, damage);
+	}
+
+	/**
+	 * Wears a damageable stack by the amount (a negative amount mends it); true when it is worn out. Unbreaking would let
+	 * some points pass; the stand-in's stacks hold no such enchantment.
+	 */
+	public boolean m_41629_(int amount, Random random, ServerPlayer player) {
+		if (!m_41763_())
+			return false;
+		m_41721_(damage + amount);
+		return damage >= item.maxDamage;
 	}
 
 	/** Wears the stack by amount; when it is worn out it loses one item and onBroken runs. */

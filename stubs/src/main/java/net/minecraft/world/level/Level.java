@@ -24,6 +24,7 @@ import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 
@@ -66,6 +67,10 @@ public abstract class Level implements LevelAccessor {
 		return f_46443_;
 	}
 
+	public boolean isClientSide() {
+		return m_5776_();
+	}
+
 	@Override
 	public Random m_5822_() {
 		return f_46441_;
@@ -78,6 +83,39 @@ public abstract class Level implements LevelAccessor {
 
 	public boolean m_46859_(BlockPos pos) {
 		return m_8055_(pos).m_60795_();
+	}
+
+	public int m_141937_() {
+		return -64;
+	}
+
+	/** Above the highest block set in the column (the stand-in has no fluids or leaves, so every kind of surface is that), else the bottom of the world. */
+	@Override
+	public int m_6924_(Heightmap.Types type, int x, int z) {
+		int top = m_141937_();
+		for (BlockPos pos : blocks.keySet())
+			if (pos.m_123341_() == x && pos.m_123343_() == z)
+				top = Math.max(top, pos.m_123342_() + 1);
+		return top;
+	}
+
+	/** Whether nothing is set above the place, so the sky lights it. */
+	public boolean m_45527_(BlockPos pos) {
+		return pos.m_123342_() >= m_6924_(Heightmap.Types.WORLD_SURFACE, pos.m_123341_(), pos.m_123343_());
+	}
+
+	/** How much the sky's light is dimmed at this time of day: 0 at noon, 11 at night. */
+	public int m_7445_() {
+		double timeOfDay = dayTime / 24000.0D - 0.25D;
+		timeOfDay -= Math.floor(timeOfDay);
+		float angle = (float) (timeOfDay * 2.0D + (0.5D - Math.cos(timeOfDay * Math.PI) / 2.0D)) / 3.0F;
+		double daylight = Math.min(Math.max(0.5D + 2.0D * Math.cos(angle * Math.PI * 2.0D), 0.0D), 1.0D);
+		return (int) ((1.0D - daylight) * 11.0D);
+	}
+
+	/** The light at the place: the sky's, dimmed by the time of day, where the sky reaches; no block gives light here. */
+	public int m_46803_(BlockPos pos) {
+		return m_45527_(pos) ? 15 - m_7445_() : 0;
 	}
 
 	/** Sets the block; the flags (neighbour updates, client sync) have nothing to do here. */
@@ -118,14 +156,15 @@ public abstract class Level implements LevelAccessor {
 
 	public boolean m_7967_(Entity entity) {
 		entity.f_19853_ = this;
+		entity.level = this;
 		entities.add(entity);
 		return true;
 	}
 
-	/** The entities of the class whose boxes meet the area and that the filter accepts. */
+	/** The entities of the class whose boxes meet the area and that the filter accepts, in a list of the caller's own. */
 	@Override
 	public <T extends Entity> List<T> m_6443_(Class<T> type, AABB area, Predicate<? super T> filter) {
-		return entities.stream().filter(e -> type.isInstance(e) && !e.m_146910_() && e.m_142469_().m_82381_(area)).map(type::cast).filter(filter).toList();
+		return new ArrayList<>(entities.stream().filter(e -> type.isInstance(e) && !e.m_146910_() && e.m_142469_().m_82381_(area)).map(type::cast).filter(filter).toList());
 	}
 
 	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) {
@@ -161,6 +200,32 @@ public abstract class Level implements LevelAccessor {
 
 	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		playedSounds.add(sound);
+	}
+
+	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		m_6263_(except, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, source, volume, pitch);
+	}
+
+	public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		m_5594_(except, pos, sound, source, volume, pitch);
+	}
+
+	/** A sound heard only by this client; a server's level plays none. */
+	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+		if (f_46443_)
+			playedSounds.add(sound);
+	}
+
+	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+		m_7785_(x, y, z, sound, source, volume, pitch, distanceDelay);
+	}
+
+	/** Sets off an explosion of the radius at the place: entities are hurt, then blocks break as the interaction allows. */
+	public Explosion m_46511_(Entity source, double x, double y, double z, float radius, Explosion.BlockInteraction interaction) {
+		Explosion explosion = new Explosion(this, source, x, y, z, radius, interaction);
+		explosion.m_46061_();
+		explosion.m_46075_(true);
+		return explosion;
 	}
 
 	public Iterable<Entity> m_8583_() {

@@ -20,6 +20,10 @@ public class AABB {
 		this.f_82293_ = Math.max(z1, z2);
 	}
 
+	public AABB(Vec3 from, Vec3 to) {
+		this(from.f_82479_, from.f_82480_, from.f_82481_, to.f_82479_, to.f_82480_, to.f_82481_);
+	}
+
 	public static AABB m_165882_(Vec3 center, double xSize, double ySize, double zSize) {
 		return new AABB(center.f_82479_ - xSize / 2, center.f_82480_ - ySize / 2, center.f_82481_ - zSize / 2, center.f_82479_ + xSize / 2, center.f_82480_ + ySize / 2,
 				center.f_82481_ + zSize / 2);
@@ -36,6 +40,10 @@ public class AABB {
 
 	public AABB m_82400_(double amount) {
 		return m_82377_(amount, amount, amount);
+	}
+
+	public AABB inflate(double amount) {
+		return m_82400_(amount);
 	}
 
 	/** This box stretched along the vector, on the side the vector points to. */

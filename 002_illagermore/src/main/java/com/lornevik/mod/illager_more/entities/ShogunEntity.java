@@ -318,6 +318,7 @@ public class ShogunEntity extends NewSamuraiEntity {
         @Override
         public void m_8056_() {
             super.m_8056_();
+            this.mob.timer = 0;
             this.mob.f_19804_.m_135381_(IS_ASSAULT,true);
             this.mob.f_19804_.m_135381_(IS_PULLED_OUT_WEAPON, true);
             this.mob.entityList = new ArrayList<>();

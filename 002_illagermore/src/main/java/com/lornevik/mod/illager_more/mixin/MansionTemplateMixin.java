@@ -79,6 +79,7 @@ public abstract class MansionTemplateMixin extends TemplateStructurePiece {
 				worldIn.m_47205_(p);
 
 				worldIn.m_7731_(p_67026_, Blocks.f_50016_.m_49966_(), 2);
+				ca.cancel();
 			}
 		}
 

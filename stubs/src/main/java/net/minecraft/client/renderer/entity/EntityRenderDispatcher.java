@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: finds an entity's renderer and has it draw the entity.
+// Stand-in for Minecraft's EntityRenderDispatcher: finds an entity's renderer (a player's is the player renderer) and has it draw the entity.
 package net.minecraft.client.renderer.entity;
 
 import java.util.Map;
@@ -7,18 +7,25 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
 public class EntityRenderDispatcher {
 	private Map<net.minecraft.world.entity.EntityType<?>, EntityRenderer<?>> renderers = Map.of();
+	private PlayerRenderer playerRenderer;
 
 	/** Builds every registered renderer, baking the model layers they ask for. */
 	public void m_6213_(EntityModelSet modelSet) {
-		renderers = EntityRenderers.m_174049_(new EntityRendererProvider.Context(this, modelSet));
+		EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, modelSet);
+		renderers = EntityRenderers.m_174049_(context);
+		playerRenderer = new PlayerRenderer(context);
 	}
 
 	@SuppressWarnings("unchecked")
 	public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
+		if (entity instanceof Player)
+			return (EntityRenderer<? super T>) (EntityRenderer<?>) playerRenderer;
 		return (EntityRenderer<? super T>) renderers.get(entity.m_6095_());
 	}
 

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's Player: a named living entity with an inventory (its selected slot is the main hand), item
-// cooldowns, shields that an axe can disable, attacks that fire Forge's attack event, mob damage scaled by difficulty,
-// and Forge's player tick events. The stand-in has no game modes: every player plays in survival.
+// Stand-in for Minecraft's Player: a named living entity with an inventory (its selected slot is the main hand) and the
+// menu open over it, abilities, experience, item cooldowns, shields that an axe can disable, attacks that fire Forge's
+// attack event, right-clicks on entities that fire Forge's interact event, mob damage scaled by difficulty, and Forge's
+// player tick events. The stand-in has no game modes: every player plays in survival.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
@@ -9,6 +10,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -16,6 +18,9 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.UseAnim;
@@ -23,15 +28,24 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Player extends LivingEntity {
 	private final String name;
 	private final Inventory inventory = new Inventory(this);
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
+	private final Abilities abilities = new Abilities();
+	public final InventoryMenu f_36095_;
+	public AbstractContainerMenu f_36096_;
+	public int f_36078_;
+	public int f_36079_;
+	public float f_36080_;
 
 	protected Player(Level level, String name) {
 		super(EntityType.f_20532_, level);
 		this.name = name;
+		this.f_36095_ = new InventoryMenu(inventory, !level.m_5776_(), this);
+		this.f_36096_ = f_36095_;
 	}
 
 	public static AttributeSupplier.Builder m_36340_() {
@@ -44,6 +58,70 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public void m_5661_(Component message, boolean actionBar) {
+	}
+
+	public void displayClientMessage(Component message, boolean actionBar) {
+		m_5661_(message, actionBar);
+	}
+
+	public Abilities m_150110_() {
+		return abilities;
+	}
+
+	/** The abilities changed; a server player tells its client. */
+	public void m_6885_() {
+	}
+
+	/** Goes back to the inventory menu. */
+	public void m_6915_() {
+		f_36096_ = f_36095_;
+	}
+
+	/** Throws the stack out at the player's feet. */
+	public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+		return m_19983_(stack);
+	}
+
+	/** Right-clicks the entity with the hand; Forge's interact event may stop it. Nothing the stand-in has answers a right-click itself. */
+	public InteractionResult m_36157_(Entity target, InteractionHand hand) {
+		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target));
+		return InteractionResult.PASS;
+	}
+
+	/** Points of experience: they fill the levels, each needing more than the one before; taking points can empty them. */
+	public void m_6756_(int points) {
+		f_36080_ += (float) points / m_36323_();
+		f_36079_ = (int) Math.max(0L, Math.min((long) f_36079_ + points, Integer.MAX_VALUE));
+		while (f_36080_ < 0.0F) {
+			float left = f_36080_ * m_36323_();
+			if (f_36078_ > 0) {
+				m_6749_(-1);
+				f_36080_ = 1.0F + left / m_36323_();
+			} else {
+				m_6749_(-1);
+				f_36080_ = 0.0F;
+			}
+		}
+		while (f_36080_ >= 1.0F) {
+			f_36080_ = (f_36080_ - 1.0F) * m_36323_();
+			m_6749_(1);
+			f_36080_ /= m_36323_();
+		}
+	}
+
+	public void m_6749_(int levels) {
+		f_36078_ += levels;
+		if (f_36078_ < 0) {
+			f_36078_ = 0;
+			f_36080_ = 0.0F;
+			f_36079_ = 0;
+		}
+	}
+
+	public int m_36323_() {
+		if (f_36078_ >= 30)
+			return 112 + (f_36078_ - 30) * 9;
+		return f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2;
 	}
 
 	public Inventory m_150109_() {
@@ -93,7 +171,7 @@ public abstract class Player extends LivingEntity {
 	/** Damage from mobs is halved (plus one) on easy, none on peaceful and half again on hard. */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		if (m_6673_(source) || m_21224_())
+		if (m_6673_(source) || m_21224_() || abilities.f_35934_ && !source.m_19378_())
 			return false;
 		if (source.m_7639_() instanceof LivingEntity && !(source.m_7639_() instanceof Player)) {
 			Difficulty difficulty = f_19853_.m_46791_();

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's AbstractArrow: flies by its motion (drag 0.99, gravity 0.05 a tick), hurts the first entity in its way by
 // its speed times its base damage (more if critical) and is gone, bounces back off an entity that takes no damage, and sticks in the
-// first block it meets until that block is gone or a minute has passed.
+// first block it meets until that block is gone or a minute has passed. A hit on a living target leaves the arrow in it and pushes it
+// back by the arrow's knockback.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;
@@ -9,6 +10,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -23,6 +25,7 @@ public abstract class AbstractArrow extends Projectile {
 	public int f_36704_;
 	private int life;
 	private double baseDamage = 2.0D;
+	private int knockback;
 	private boolean critArrow;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
@@ -72,7 +75,7 @@ public abstract class AbstractArrow extends Projectile {
 		m_146922_((float) Math.toDegrees(Math.atan2(motion.f_82479_, motion.f_82481_)));
 		m_146926_((float) Math.toDegrees(Math.atan2(motion.f_82480_, Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_))));
 		motion = motion.m_82490_(m_20069_() ? 0.6F : 0.99F);
-		m_20256_(new Vec3(motion.f_82479_, motion.f_82480_ - 0.05F, motion.f_82481_));
+		m_20256_(new Vec3(motion.f_82479_, m_20068_() ? motion.f_82480_ : motion.f_82480_ - 0.05F, motion.f_82481_));
 		m_6034_(x, y, z);
 	}
 
@@ -92,6 +95,16 @@ public abstract class AbstractArrow extends Projectile {
 			damage = (int) Math.min((long) f_19796_.nextInt(damage / 2 + 2) + damage, Integer.MAX_VALUE);
 		Entity owner = m_37282_();
 		if (entity.m_6469_(DamageSource.m_19346_(this, owner == null ? this : owner), damage)) {
+			if (entity instanceof LivingEntity living) {
+				if (!f_19853_.m_5776_())
+					living.m_21317_(living.m_21234_() + 1);
+				if (knockback > 0) {
+					Vec3 push = m_20184_().m_82542_(1.0D, 0.0D, 1.0D).m_82541_().m_82490_(knockback * 0.6D);
+					if (push.m_82556_() > 0.0D)
+						living.m_20256_(living.m_20184_().m_82520_(push.f_82479_, 0.1D, push.f_82481_));
+				}
+				m_7761_(living);
+			}
 			m_146870_();
 			return;
 		}
@@ -125,6 +138,17 @@ public abstract class AbstractArrow extends Projectile {
 	public void m_36762_(boolean critArrow) {
 		this.critArrow = critArrow;
 	}
+
+	public void m_36735_(int knockback) {
+		this.knockback = knockback;
+	}
+
+	/** What a hit does to a living target besides the damage. */
+	protected void m_7761_(LivingEntity target) {
+	}
+
+	/** The item a player picks up in its place. */
+	protected abstract ItemStack m_7941_();
 
 	@Override
 	protected void m_7380_(CompoundTag tag) {

@@ -8,6 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity {
 	private Entity owner;
@@ -19,6 +20,19 @@ public abstract class Projectile extends Entity {
 
 	public void m_5602_(Entity owner) {
 		this.owner = owner;
+	}
+
+	/** Sends it along the direction at the speed, spread by the inaccuracy, facing the way it flies. */
+	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
+		Vec3 direction = new Vec3(x, y, z).m_82541_();
+		Vec3 motion = direction.m_82520_(f_19796_.nextGaussian() * 0.0075D * inaccuracy, f_19796_.nextGaussian() * 0.0075D * inaccuracy,
+				f_19796_.nextGaussian() * 0.0075D * inaccuracy).m_82490_(velocity);
+		m_20256_(motion);
+		double horizontal = Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
+		m_146922_((float) Math.toDegrees(Math.atan2(motion.f_82479_, motion.f_82481_)));
+		m_146926_((float) Math.toDegrees(Math.atan2(motion.f_82480_, horizontal)));
+		f_19859_ = m_146908_();
+		f_19860_ = m_146909_();
 	}
 
 	/** The owner while it is still in the world. */

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Raid: a raid on a place in a server level, with as many waves as the level's difficulty gives
 // when it starts. Each call to spawnGroup spawns the next wave there, with as many of each registered raider type as its
-// counts give for that wave; the members join the raid, are finalised as event spawns and get their raid buffs.
+// counts give for that wave; the members join the raid, are finalised as event spawns and get their raid buffs, and the
+// first that can lead is the wave's captain, wearing the raid's banner.
 package net.minecraft.world.entity.raid;
 
 import java.util.ArrayList;
@@ -14,7 +15,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 public class Raid {
 	private final int id;
@@ -89,12 +93,19 @@ public class Raid {
 		boolean bonus = wave == numGroups + 1 && badOmenLevel > 1;
 		if (wave > numGroups && !bonus)
 			return;
+		boolean led = false;
 		for (RaiderType type : RaiderType.values()) {
 			int count = type.spawnsPerWave(bonus ? numGroups : wave);
 			for (int i = 0; i < count; i++) {
 				Raider raider = type.entityType.m_20615_(level);
-				if (raider != null)
-					m_37713_(wave, raider, pos, false);
+				if (raider == null)
+					continue;
+				m_37713_(wave, raider, pos, false);
+				if (!led && raider.m_7490_()) {
+					raider.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42660_));
+					raider.m_21409_(EquipmentSlot.HEAD, 2.0F);
+					led = true;
+				}
 			}
 		}
 		++groupsSpawned;

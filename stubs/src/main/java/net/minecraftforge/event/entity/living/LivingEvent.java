@@ -3,6 +3,7 @@ package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingEvent extends EntityEvent {
 	private final LivingEntity entityLiving;
@@ -14,5 +15,13 @@ public class LivingEvent extends EntityEvent {
 
 	public LivingEntity getEntityLiving() {
 		return entityLiving;
+	}
+
+	/** Fired as each living entity starts its tick; cancelling it skips the tick. */
+	@Cancelable
+	public static class LivingUpdateEvent extends LivingEvent {
+		public LivingUpdateEvent(LivingEntity entity) {
+			super(entity);
+		}
 	}
 }

@@ -1,6 +1,7 @@
-// Stand-in for GeckoLib 3's GeoArmorRenderer: one renderer per armour item class; draws the armour bones of the worn piece's slot and animates the item with its wearer, stack and slot as extra data.
+// Stand-in for GeckoLib 3's GeoArmorRenderer: one renderer per armour item class, the model the armour layer draws; draws the armour bones of the worn piece's slot and animates the item with its wearer, stack and slot as extra data.
 package software.bernie.geckolib3.renderers.geo;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -10,6 +11,8 @@ import java.util.function.Supplier;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.model.Model;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -23,7 +26,7 @@ import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
 import software.bernie.geckolib3.util.RenderUtils;
 
-public abstract class GeoArmorRenderer<T extends ArmorItem & IAnimatable> implements IGeoRenderer<T> {
+public abstract class GeoArmorRenderer<T extends ArmorItem & IAnimatable> extends Model implements IGeoRenderer<T> {
 	@SuppressWarnings("rawtypes")
 	private static final Map<Class<? extends ArmorItem>, Supplier<GeoArmorRenderer>> CONSTRUCTORS = new ConcurrentHashMap<>();
 	private static final Map<EquipmentSlot, List<String>> SLOT_BONES = Map.of(EquipmentSlot.HEAD, List.of("armorHead"), EquipmentSlot.CHEST,
@@ -34,8 +37,10 @@ public abstract class GeoArmorRenderer<T extends ArmorItem & IAnimatable> implem
 	protected LivingEntity entityLiving;
 	protected ItemStack itemStack;
 	protected EquipmentSlot armorSlot;
+	private Collection<String> shownBones = List.of();
 
 	protected GeoArmorRenderer(AnimatedGeoModel<T> modelProvider) {
+		super(RenderType::m_110431_);
 		this.modelProvider = modelProvider;
 	}
 
@@ -59,6 +64,13 @@ public abstract class GeoArmorRenderer<T extends ArmorItem & IAnimatable> implem
 		this.itemStack = itemStack;
 		this.armorSlot = armorSlot;
 		this.currentArmorItem = (T) itemStack.m_41720_();
+		this.shownBones = SLOT_BONES.get(armorSlot);
+		return this;
+	}
+
+	/** Shows only the named bone of the current slot, as an extended geo entity renderer does for each of its armour bones. */
+	GeoArmorRenderer<T> showOnly(String boneName) {
+		shownBones = SLOT_BONES.get(armorSlot).contains(boneName) ? List.of(boneName) : List.of();
 		return this;
 	}
 
@@ -77,6 +89,16 @@ public abstract class GeoArmorRenderer<T extends ArmorItem & IAnimatable> implem
 		return Objects.hash(armorSlot, entityLiving.m_20148_());
 	}
 
+	/** Drawn by the armour layer in the humanoid model's frame (upside down, from the model's top), turned back into the geo model's. */
+	@Override
+	public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+		poseStack.m_85836_();
+		poseStack.m_85837_(0.0D, 24.0F / 16.0F, 0.0D);
+		poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
+		render(0.0F, poseStack, buffer, packedLight);
+		poseStack.m_85849_();
+	}
+
 	public void render(float partialTicks, PoseStack stack, VertexConsumer bufferIn, int packedLightIn) {
 		GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(currentArmorItem));
 		modelProvider.setLivingAnimations(currentArmorItem, getUniqueID(currentArmorItem),
@@ -85,9 +107,9 @@ public abstract class GeoArmorRenderer<T extends ArmorItem & IAnimatable> implem
 			renderSlotBones(bone, stack, bufferIn, packedLightIn);
 	}
 
-	/** Draws the bones of the current slot found under this bone, in their parents' frames. */
+	/** Draws the shown bones of the current slot found under this bone, in their parents' frames. */
 	private void renderSlotBones(GeoBone bone, PoseStack stack, VertexConsumer bufferIn, int packedLightIn) {
-		if (SLOT_BONES.get(armorSlot).contains(bone.getName())) {
+		if (shownBones.contains(bone.getName())) {
 			renderRecursively(bone, stack, bufferIn, packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
 			return;
 		}

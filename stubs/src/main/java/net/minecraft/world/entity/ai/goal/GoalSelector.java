@@ -45,6 +45,11 @@ public class GoalSelector {
 				w.m_8037_();
 	}
 
+	/** Every goal added, running or not. */
+	public Set<WrappedGoal> m_148105_() {
+		return availableGoals;
+	}
+
 	public Stream<WrappedGoal> m_25386_() {
 		return availableGoals.stream().filter(WrappedGoal::m_7620_);
 	}

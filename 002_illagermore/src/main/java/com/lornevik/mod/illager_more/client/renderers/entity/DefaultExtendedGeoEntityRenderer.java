@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShieldItem;
@@ -17,8 +18,8 @@ import software.bernie.geckolib3.core.processor.IBone;
 import software.bernie.geckolib3.renderers.geo.ExtendedGeoEntityRenderer;
 
 /**
- * GeckoLib renderer that also draws the held items on the hand bones, built from three resource
- * names like DefaultGeoEntityRenderer.
+ * GeckoLib renderer that also draws the held items on the hand bones and the worn armour on the
+ * armour bones, built from three resource names like DefaultGeoEntityRenderer.
  */
 public class DefaultExtendedGeoEntityRenderer<T extends LivingEntity & IAnimatable> extends ExtendedGeoEntityRenderer<T> {
     /**
@@ -49,6 +50,26 @@ public class DefaultExtendedGeoEntityRenderer<T extends LivingEntity & IAnimatab
             case "bipedHandRight", "bipedHandRight2" -> this.mainHandItem;
             default -> null;
         };
+    }
+
+    /**
+     * GeckoLib's armour bones, each showing its part of the piece worn in its slot.
+     */
+    @Override
+    protected EquipmentSlot getEquipmentSlotForArmorBone(final String boneName, final T currentEntity) {
+        return switch (boneName) {
+            case "armorHead" -> EquipmentSlot.HEAD;
+            case "armorBody", "armorRightArm", "armorLeftArm" -> EquipmentSlot.CHEST;
+            case "armorRightLeg", "armorLeftLeg" -> EquipmentSlot.LEGS;
+            case "armorRightBoot", "armorLeftBoot" -> EquipmentSlot.FEET;
+            default -> null;
+        };
+    }
+
+    @Override
+    protected ItemStack getArmorForBone(final String boneName, final T currentEntity) {
+        EquipmentSlot slot = this.getEquipmentSlotForArmorBone(boneName, currentEntity);
+        return slot == null ? null : currentEntity.m_6844_(slot);
     }
 
     @Override

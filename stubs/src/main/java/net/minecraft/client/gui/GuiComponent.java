@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's GuiComponent: drawing a textured rectangle; the texture the shader has bound is checked,
+// and nothing is drawn.
+package net.minecraft.client.gui;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+public abstract class GuiComponent {
+	public static void m_93133_(PoseStack poseStack, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+	}
+}
