@@ -91,6 +91,14 @@ public class Minecraft implements Executor {
 			f_91073_.m_104804_(() -> true);
 	}
 
+	/** Joins a newly started server: the level is fresh, and no player, screen or work is left from before. */
+	public void joinLevel(ClientLevel level) {
+		tasks.clear();
+		f_91080_ = null;
+		f_91074_ = null;
+		f_91073_ = level;
+	}
+
 	/**
 	 * The server's player joined or respawned: if it is the one this client plays (the first to join), the client's copy of
 	 * it is made anew in the client's level, with its id, UUID, name and place.

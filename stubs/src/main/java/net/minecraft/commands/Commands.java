@@ -12,6 +12,7 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.server.commands.AttributeCommand;
 import net.minecraft.server.commands.KillCommand;
 import net.minecraft.server.commands.SummonCommand;
 import net.minecraftforge.common.MinecraftForge;
@@ -22,6 +23,7 @@ public class Commands {
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
 	public Commands() {
+		AttributeCommand.m_136436_(dispatcher);
 		KillCommand.m_137807_(dispatcher);
 		SummonCommand.m_138816_(dispatcher);
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));

@@ -195,7 +195,7 @@ public final class ModLoader {
 		ServerLifecycleHooks.handleServerAboutToStart(server);
 		server.loadCommands();
 		MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
-		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_);
+		Minecraft.m_91087_().joinLevel(new ClientLevel(Level.f_46428_));
 		return server;
 	}
 }

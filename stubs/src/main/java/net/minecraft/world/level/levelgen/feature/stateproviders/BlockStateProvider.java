@@ -13,8 +13,4 @@ public class BlockStateProvider {
 	public static BlockStateProvider m_191384_(BlockState state) {
 		return new BlockStateProvider(state);
 	}
-
-	public BlockState getState() {
-		return state;
-	}
 }

@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's StructureTemplate: the blocks and entities of a saved structure (its palette, blocks and entities as
 // the template format holds them), placed into a world mirrored and turned about the settings' pivot as the game places them. The
-// stand-in's blocks have one state each and no block entities, so a block's properties and data are not read; an entity keeps
-// its type, place and facing. A block or entity type the stand-in does not know fails loudly.
+// stand-in's blocks have one state each and no block entities, so a block's properties and data are not read; an entity is made
+// from its saved data and put at its place and facing, mirrored and turned. A block or entity type the stand-in does not know
+// fails loudly.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.ArrayList;
@@ -90,6 +91,7 @@ public class StructureTemplate {
 		Entity entity = type.m_20615_(level.m_6018_());
 		if (entity == null)
 			throw new IllegalStateException("The stand-in can't make a " + id + " for a structure template");
+		entity.m_20258_(info.nbt());
 		Vec3 at = transform(info.pos(), mirror, rotation, rotationPivot).m_82520_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
 		ListTag facing = info.nbt().m_128437_("Rotation", 5);
 		float yRot = facing.m_128775_(0);
