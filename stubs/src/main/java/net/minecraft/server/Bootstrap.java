@@ -4,6 +4,7 @@ package net.minecraft.server;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.biome.OverworldBiomeBuilder;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
@@ -19,5 +20,6 @@ public class Bootstrap {
 		Items.f_42616_.getClass();
 		MobEffects.f_19596_.getClass();
 		Feature.f_65760_.getClass();
+		OverworldBiomeBuilder.registerBiomes();
 	}
 }

@@ -4,7 +4,6 @@
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.UUID;
@@ -17,6 +16,7 @@ import org.apache.logging.log4j.Logger;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
@@ -29,6 +29,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
+import net.minecraft.world.level.biome.OverworldBiomeBuilder;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.WorldGenSettings;
@@ -46,10 +47,10 @@ public class MinecraftServer implements CommandSource, Executor {
 	private final LevelData worldData = () -> gameRules;
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList(this);
-	/** The overworld's generator takes its biomes by climate; the stand-in's overworld starts with none, and parts add theirs. */
+	/** The overworld's generator takes its biomes by climate: the vanilla biomes at their points, and parts may add theirs. */
 	private final WorldData saveData = new WorldData() {
-		private final WorldGenSettings settings = new WorldGenSettings(
-				Map.of(LevelStem.f_63971_, new LevelStem(new ChunkGenerator(new MultiNoiseBiomeSource(new Climate.ParameterList<>(List.of()))))));
+		private final WorldGenSettings settings = new WorldGenSettings(Map.of(LevelStem.f_63971_,
+				new LevelStem(new ChunkGenerator(new MultiNoiseBiomeSource(new Climate.ParameterList<>(OverworldBiomeBuilder.parameters()))))));
 
 		@Override
 		public WorldGenSettings m_5961_() {
@@ -99,6 +100,11 @@ public class MinecraftServer implements CommandSource, Executor {
 
 	public ServerLevel m_129783_() {
 		return levels.get(Level.f_46428_);
+	}
+
+	/** Generates the overworld's chunks within the radius (in chunks) of the place that are not generated yet. */
+	public void generateChunks(BlockPos pos, int radius) {
+		saveData.m_5961_().m_204655_().m_6246_(LevelStem.f_63971_).m_63990_().generateChunks(m_129783_(), pos.m_123341_() >> 4, pos.m_123343_() >> 4, radius);
 	}
 
 	public Iterable<ServerLevel> m_129785_() {

@@ -2,7 +2,6 @@ package com.lornevik.mod.illager_more;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -97,14 +97,10 @@ class MeleeFightTest {
 		return mob;
 	}
 
-	private int tickUntil(java.util.function.BooleanSupplier condition, int most) {
-		int ticks = 0;
-		while (!condition.getAsBoolean() && ticks < most) {
+	private void tickUntil(BooleanSupplier condition, int most) {
+		for (int t = 0; !condition.getAsBoolean() && t < most; t++)
 			tick(1);
-			ticks++;
-		}
 		assertTrue(condition.getAsBoolean(), "not within " + most + " ticks");
-		return ticks;
 	}
 
 	@Test
@@ -192,8 +188,8 @@ class MeleeFightTest {
 		assertTrue(loot >= 5 && loot <= 8, drops.toString());
 	}
 
-	/** Ticks until the shogun dashes (moves more than ten blocks in a tick); gives where it dashed from. */
-	private Vec3 dash(ShogunEntity shogun, int most, Runnable eachTick) {
+	/** Ticks until the shogun dashes (moves more than ten blocks in a tick), and checks it dashed 19.8 blocks at its target. */
+	private void dash(ShogunEntity shogun, int most, Runnable eachTick) {
 		Vec3 from = shogun.m_20182_();
 		for (int t = 0; shogun.m_20182_().m_82554_(from) < 10.0D && t < most; t++) {
 			from = shogun.m_20182_();
@@ -205,7 +201,6 @@ class MeleeFightTest {
 		assertEquals(player, shogun.m_5448_());
 		Vec3 way = player.m_20182_().m_82546_(from).m_82541_();
 		assertTrue(from.m_82549_(way.m_82490_(18 * 1.1D)).m_82554_(shogun.m_20182_()) < 1.0E-3D, "dashed 19.8 blocks at its target from " + from + " to " + shogun.m_20182_());
-		return from;
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's ServerLevel: a server dimension with its saved data, ticked by the server.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -50,8 +52,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		}
 	}
 
+	/** The particles sent from here, in order. */
+	public final List<ParticleOptions> sentParticles = new ArrayList<>();
+
 	/** Sends the particles to the players within 32 blocks, whose clients draw them; how many players they were sent to. */
 	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+		sentParticles.add(particle);
 		int sent = 0;
 		for (Player player : m_6907_())
 			if (player.m_20275_(x, y, z) < 32.0D * 32.0D)

@@ -492,8 +492,13 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		if (stack.m_41619_() || f_19853_.m_5776_())
 			return null;
 		ItemEntity item = new ItemEntity(f_19853_, m_20185_(), m_20186_(), m_20189_(), stack);
+		item.m_32060_();
 		f_19853_.m_7967_(item);
 		return item;
+	}
+
+	/** A player's box touched it. */
+	public void m_6123_(Player player) {
 	}
 
 	/** The entity got the credit for killing another; a player's advancements hear of it. */

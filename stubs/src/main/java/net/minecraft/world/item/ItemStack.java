@@ -43,8 +43,9 @@ public final class ItemStack {
 		return m_41619_() ? Items.f_41852_ : item;
 	}
 
+	/** The count; an empty stack counts none. */
 	public int m_41613_() {
-		return count;
+		return m_41619_() ? 0 : count;
 	}
 
 	public void m_41774_(int amount) {

@@ -55,13 +55,22 @@ public class SimpleChannel {
 		server.execute(() -> deliver(bytes, NetworkDirection.PLAY_TO_SERVER, server.m_6846_().m_11259_(player)));
 	}
 
-	/** From the server to the clients of the target's players; only the player playing on this process's client has one. */
+	/**
+	 * From the server to the clients of the target's players. Only the player this process's client plays has one; the
+	 * message reaches it if it still plays that player when the message is handled.
+	 */
 	public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
 		ByteBuf bytes = encode(message);
 		Minecraft client = Minecraft.m_91087_();
-		for (ServerPlayer player : target.players())
-			if (client != null && client.f_91074_ != null && client.f_91074_.m_20148_().equals(player.m_20148_()))
-				client.execute(() -> deliver(bytes.copy(), NetworkDirection.PLAY_TO_CLIENT, null));
+		if (client == null)
+			return;
+		for (ServerPlayer player : target.players()) {
+			UUID uuid = player.m_20148_();
+			client.execute(() -> {
+				if (client.f_91074_ != null && client.f_91074_.m_20148_().equals(uuid))
+					deliver(bytes.copy(), NetworkDirection.PLAY_TO_CLIENT, null);
+			});
+		}
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,16 +1,19 @@
-// Stand-in for Minecraft's ItemEntity: a stack of items lying in the world.
+// Stand-in for Minecraft's ItemEntity: a stack of items lying in the world, picked up by a player who touches it once its
+// pickup delay has run out.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkHooks;
 
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.f_41583_;
+	private int pickupDelay;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
 		super(type, level);
@@ -24,6 +27,25 @@ public class ItemEntity extends Entity {
 
 	public ItemStack m_32055_() {
 		return item;
+	}
+
+	/** The delay of a drop: half a second. */
+	public void m_32060_() {
+		pickupDelay = 10;
+	}
+
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		if (pickupDelay > 0)
+			--pickupDelay;
+	}
+
+	/** On the server, the stack goes into the player's inventory if it fits there, and the item is gone. */
+	@Override
+	public void m_6123_(Player player) {
+		if (!f_19853_.m_5776_() && pickupDelay == 0 && !item.m_41619_() && player.m_150109_().m_36054_(item))
+			m_146870_();
 	}
 
 	@Override

@@ -165,6 +165,9 @@ public abstract class Player extends LivingEntity {
 		super.m_8119_();
 		cooldowns.m_41518_();
 		inventory.m_36068_();
+		if (m_6084_())
+			for (Entity touched : f_19853_.m_6443_(Entity.class, m_142469_().m_82377_(1.0D, 0.5D, 1.0D), e -> e != this && !e.m_146910_()))
+				touched.m_6123_(this);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}
 

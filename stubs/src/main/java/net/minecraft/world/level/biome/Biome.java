@@ -46,11 +46,11 @@ public final class Biome extends ForgeRegistryEntry<Biome> {
 	}
 
 	public enum Precipitation {
-		NONE
+		NONE, RAIN
 	}
 
 	public enum BiomeCategory {
-		NONE
+		NONE, BEACH, DESERT, JUNGLE, MESA, PLAINS, SAVANNA
 	}
 
 	public static class BiomeBuilder {

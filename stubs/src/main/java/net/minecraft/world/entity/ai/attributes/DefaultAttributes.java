@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.monster.Evoker;
 import net.minecraft.world.entity.monster.Pillager;
 import net.minecraft.world.entity.monster.Vindicator;
@@ -14,7 +15,7 @@ import net.minecraft.world.entity.player.Player;
 public class DefaultAttributes {
 	private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityType.f_20532_, Player.m_36340_().m_22265_(),
 			EntityType.f_20493_, Vindicator.m_34132_().m_22265_(), EntityType.f_20568_, Evoker.m_32657_().m_22265_(),
-			EntityType.f_20513_, Pillager.m_33307_().m_22265_()));
+			EntityType.f_20513_, Pillager.m_33307_().m_22265_(), EntityType.f_20565_, EnderDragon.m_31167_().m_22265_()));
 
 	public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
 		AttributeSupplier supplier = SUPPLIERS.get(type);
