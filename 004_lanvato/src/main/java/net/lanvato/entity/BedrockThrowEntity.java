@@ -1,11 +1,11 @@
 /*
  * The lump of bedrock the Living Bedrock throws at its target (shoot with a thrower and a target:
- * base damage 5, knockback 1, at a skeleton's arrow speed so that the lift it is given for the
- * distance makes up for its fall). While it flies BedrockThrowWhileProjectileFlyingTickProcedure
- * trails particles behind it every tick. It flies as an arrow, shows its item (bedrock_throw) when
- * drawn as a thrown item, takes back the arrow count its hit leaves in a living target, and is
- * gone as soon as it sticks in a block. Its item fires it along the user's look (shoot with a
- * level and a user).
+ * base damage 5, knockback 1, at a skeleton's arrow speed and aim, so that the lift it is given
+ * for the distance makes up for its fall). While it flies
+ * BedrockThrowWhileProjectileFlyingTickProcedure trails particles behind it every tick. It flies
+ * as an arrow, shows its item (bedrock_throw) when drawn as a thrown item, takes back the arrow
+ * count its hit leaves in a living target, and is gone as soon as it sticks in a block. Its item
+ * fires it along the user's look (shoot with a level and a user).
  */
 package net.lanvato.entity;
 
@@ -88,7 +88,7 @@ public class BedrockThrowEntity extends AbstractArrow implements ItemSupplier {
 		double dx = target.m_20185_() - entity.m_20185_();
 		double dy = target.m_20186_() + target.m_20192_() - 1.1;
 		double dz = target.m_20189_() - entity.m_20189_();
-		entityarrow.m_6686_(dx, dy - entityarrow.m_20186_() + Math.hypot(dx, dz) * 0.2F, dz, 1.6F, 12.0F);
+		entityarrow.m_6686_(dx, dy - entityarrow.m_20186_() + Math.hypot(dx, dz) * 0.2F, dz, 1.6F, 14 - entity.f_19853_.m_46791_().m_19028_() * 4);
 		entityarrow.m_20225_(true);
 		entityarrow.m_36781_(5);
 		entityarrow.m_36735_(1);

@@ -1,10 +1,10 @@
 /*
  * The explosive the Strongest Man throws at its target (shoot with a thrower and a target: base
- * damage 6, knockback 2, at a skeleton's arrow speed so that the lift it is given for the distance
- * makes up for its fall). The part gives it no procedure, so it hurts only as an arrow does. It
- * flies as an arrow, shows its item (strongest_man_explosive) when drawn as a thrown item, takes
- * back the arrow count its hit leaves in a living target, and is gone as soon as it sticks in a
- * block. Its item fires it along the user's look (shoot with a level and a user).
+ * damage 6, knockback 2, at a skeleton's arrow speed and aim, so that the lift it is given for the
+ * distance makes up for its fall). The part gives it no procedure, so it hurts only as an arrow
+ * does. It flies as an arrow, shows its item (strongest_man_explosive) when drawn as a thrown
+ * item, takes back the arrow count its hit leaves in a living target, and is gone as soon as it
+ * sticks in a block. Its item fires it along the user's look (shoot with a level and a user).
  */
 package net.lanvato.entity;
 
@@ -85,7 +85,7 @@ public class StrongestManExplosiveEntity extends AbstractArrow implements ItemSu
 		double dx = target.m_20185_() - entity.m_20185_();
 		double dy = target.m_20186_() + target.m_20192_() - 1.1;
 		double dz = target.m_20189_() - entity.m_20189_();
-		entityarrow.m_6686_(dx, dy - entityarrow.m_20186_() + Math.hypot(dx, dz) * 0.2F, dz, 1.6F, 12.0F);
+		entityarrow.m_6686_(dx, dy - entityarrow.m_20186_() + Math.hypot(dx, dz) * 0.2F, dz, 1.6F, 14 - entity.f_19853_.m_46791_().m_19028_() * 4);
 		entityarrow.m_20225_(true);
 		entityarrow.m_36781_(6);
 		entityarrow.m_36735_(2);

@@ -43,6 +43,7 @@ public class EventBus implements IEventBus {
 					generic = inner.getRawType();
 			}
 			Object instance = isClass ? null : target;
+			m.setAccessible(true); // Forge's generated listeners also call the methods of anonymous (non-public) classes
 			add(new Listener(target, m.getParameterTypes()[0], generic, sub.priority(), sub.receiveCanceled(), e -> invoke(m, instance, e)));
 		}
 	}

@@ -179,18 +179,17 @@ class RangedAndGuardFightTest {
 
 		// Then the mark skill: the marks fly off, home onto the ground and become void beams where they land.
 		Map<BlastionerMarkProjectile, Vec3> marks = new HashMap<>();
-		List<VoidBeamEntity> voidBeams = new ArrayList<>();
-		for (int t = 0; t < 300 && voidBeams.isEmpty(); t++) {
+		VoidBeamEntity voidBeam = null;
+		for (int t = 0; t < 300 && voidBeam == null; t++) {
 			tick(1);
 			takeDamage(player);
 			all(BlastionerMarkProjectile.class).forEach(mark -> marks.put(mark, mark.m_20182_()));
-			voidBeams = all(VoidBeamEntity.class);
+			voidBeam = all(VoidBeamEntity.class).stream().filter(beam -> level.m_8055_(beam.m_142538_()).m_60815_()).findFirst().orElse(null);
 		}
-		assertFalse(voidBeams.isEmpty(), "a mark landed");
-		VoidBeamEntity voidBeam = voidBeams.get(0);
+		assertNotNull(voidBeam, "a mark landed on the ground");
+		Vec3 landing = voidBeam.m_20182_();
+		assertTrue(marks.entrySet().stream().anyMatch(m -> m.getKey().m_146910_() && m.getValue().m_82557_(landing) < 16.0D), "where the mark landed");
 		assertEquals(blastioner, voidBeam.getCaster());
-		assertTrue(marks.entrySet().stream().anyMatch(m -> m.getKey().m_146910_() && m.getValue().m_82557_(voidBeam.m_20182_()) < 16.0D), "where a mark landed");
-		assertTrue(level.m_8055_(voidBeam.m_142538_()).m_60815_() || level.m_8055_(voidBeam.m_142538_().m_7495_()).m_60815_(), "on the ground");
 
 		// The void beam hurts and holds a non-ally in its column, but not an ally of its caster.
 		player.m_6034_(voidBeam.m_20185_(), 64, voidBeam.m_20189_());

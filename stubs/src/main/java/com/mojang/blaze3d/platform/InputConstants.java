@@ -22,15 +22,5 @@ public class InputConstants {
 		public int m_84873_() {
 			return value;
 		}
-
-		@Override
-		public boolean equals(Object o) {
-			return o instanceof Key key && key.type == type && key.value == value;
-		}
-
-		@Override
-		public int hashCode() {
-			return 31 * type.hashCode() + value;
-		}
 	}
 }
