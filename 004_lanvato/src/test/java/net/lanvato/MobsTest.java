@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,7 +36,6 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -56,7 +56,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 class MobsTest {
 	/** The 19 living types, each with the health it must start above: the lowest threshold the procedures test it for. */
-	static final Map<String, Integer> MOBS = Map.ofEntries(Map.entry("leftian", 25), Map.entry("rightist", 25), Map.entry("bathing_girl", 0),
+	private static final Map<String, Integer> MOBS = Map.ofEntries(Map.entry("leftian", 25), Map.entry("rightist", 25), Map.entry("bathing_girl", 0),
 			Map.entry("invisible_pervert", 0), Map.entry("golden_ninja", 70), Map.entry("master_ninja", 450), Map.entry("ronin", 35), Map.entry("living_stone", 250),
 			Map.entry("elite_guard", 300), Map.entry("skilled_swordsman", 400), Map.entry("strongest_man", 400), Map.entry("undead_swordsman", 300),
 			Map.entry("emerald_dragon_statue", 0), Map.entry("living_bedrock", 400), Map.entry("strongest_creature_1", 0), Map.entry("strongest_creature_2", 700),
@@ -102,7 +102,7 @@ class MobsTest {
 	@Test
 	void everyMobHatchesFromItsEggAndIsSummonedWithItsAttributes() {
 		assertEquals(MOBS.keySet(), ForgeRegistries.ENTITIES.getKeys().stream().filter(k -> k.m_135827_().equals(MikaKatanaModMod.MODID))
-				.filter(k -> DefaultAttributes.m_22301_(ForgeRegistries.ENTITIES.getValue(k))).map(ResourceLocation::m_135815_).collect(java.util.stream.Collectors.toSet()));
+				.filter(k -> DefaultAttributes.m_22301_(ForgeRegistries.ENTITIES.getValue(k))).map(ResourceLocation::m_135815_).collect(Collectors.toSet()));
 		MOBS.forEach((id, floor) -> {
 			SpawnEggItem egg = (SpawnEggItem) ForgeRegistries.ITEMS.getValue(new ResourceLocation(MikaKatanaModMod.MODID, id + "_spawn_egg"));
 			ItemStack stack = new ItemStack(egg);

@@ -132,6 +132,9 @@ class ManTest {
 		ManaggresiveEntity man = new ManaggresiveEntity(ManModEntities.MANAGGRESIVE.get(), level);
 		man.m_6034_(10, 64, 0);
 		level.m_7967_(man);
+		// As in the game, it looks for a player on one check in five, and its melee goal may start only once every 20 ticks.
+		for (int i = 0; i < 200 && man.m_5448_() == null; i++)
+			tick(1);
 		tick(60);
 		assertEquals(player, man.m_5448_());
 		assertTrue(man.m_20185_() < 2, "moved to " + man.m_20182_());
