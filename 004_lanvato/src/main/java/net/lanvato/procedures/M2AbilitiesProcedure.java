@@ -1,7 +1,6 @@
 package net.lanvato.procedures;
 
 import net.lanvato.entity.DashAttackEntity;
-import net.lanvato.entity.PurpleAirSlashEntity;
 import net.lanvato.init.MikaKatanaModModEntities;
 import net.lanvato.network.MikaKatanaModModVariables;
 import net.minecraft.core.BlockPos;
@@ -10,6 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
@@ -29,8 +29,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 //   speed 3) along the look; its hit plays powerful_slash (DashAttackProjectileHitsLivingEntityProcedure).
 // - "M2 Ability: Air Slash" (40 haki, 80 ticks): sound powerful_slash; fires a PurpleAirSlashEntity (damage 10,
 //   knockback 1, speed 2) along the look.
+// The other swords' M2 procedures run the same moves with their own damages and air slash.
 public class M2AbilitiesProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		execute(world, x, y, z, entity, itemstack, 8, 10, MikaKatanaModModEntities.PURPLE_AIR_SLASH.get());
+	}
+
+	static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack, float damage, float slashDamage, EntityType<? extends AbstractArrow> slash) {
 		if (entity == null)
 			return;
 		String moveset = (entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset;
@@ -53,7 +58,7 @@ public class M2AbilitiesProcedure {
 				if (!entity.f_19853_.m_5776_()) {
 					for (LivingEntity entityiterator : world.m_6443_(LivingEntity.class, new AABB(_center, _center).m_82400_(2), e -> true)) {
 						if (entityiterator != entity)
-							entityiterator.m_6469_(entity instanceof Player _player ? DamageSource.m_19344_(_player) : DamageSource.f_19318_, 8);
+							entityiterator.m_6469_(entity instanceof Player _player ? DamageSource.m_19344_(_player) : DamageSource.f_19318_, damage);
 					}
 				}
 			} else {
@@ -86,7 +91,7 @@ public class M2AbilitiesProcedure {
 								entityToSpawn.m_20225_(true);
 								return entityToSpawn;
 							}
-						}.getArrow(projectileLevel, entity, 8, 2);
+						}.getArrow(projectileLevel, entity, damage, 2);
 						_entityToSpawn.m_6034_(_shootFrom.m_20185_(), _shootFrom.m_20188_() - 0.1, _shootFrom.m_20189_());
 						_entityToSpawn.m_6686_(_shootFrom.m_20154_().f_82479_, _shootFrom.m_20154_().f_82480_, _shootFrom.m_20154_().f_82481_, 3, 0);
 						projectileLevel.m_7967_(_entityToSpawn);
@@ -115,14 +120,14 @@ public class M2AbilitiesProcedure {
 					if (!projectileLevel.m_5776_()) {
 						Projectile _entityToSpawn = new Object() {
 							public Projectile getArrow(Level level, Entity shooter, float damage, int knockback) {
-								AbstractArrow entityToSpawn = new PurpleAirSlashEntity(MikaKatanaModModEntities.PURPLE_AIR_SLASH.get(), level);
+								AbstractArrow entityToSpawn = slash.m_20615_(level);
 								entityToSpawn.m_5602_(shooter);
 								entityToSpawn.m_36781_(damage);
 								entityToSpawn.m_36735_(knockback);
 								entityToSpawn.m_20225_(true);
 								return entityToSpawn;
 							}
-						}.getArrow(projectileLevel, entity, 10, 1);
+						}.getArrow(projectileLevel, entity, slashDamage, 1);
 						_entityToSpawn.m_6034_(_shootFrom.m_20185_(), _shootFrom.m_20188_() - 0.1, _shootFrom.m_20189_());
 						_entityToSpawn.m_6686_(_shootFrom.m_20154_().f_82479_, _shootFrom.m_20154_().f_82480_, _shootFrom.m_20154_().f_82481_, 2, 0);
 						projectileLevel.m_7967_(_entityToSpawn);
