@@ -32,7 +32,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -173,6 +176,8 @@ class LanvatoTest {
 			press(39);
 			assertEquals(shown, vars(client.f_91074_).showhud);
 		}
+		ItemEntity dropped = new ItemEntity(level, 3, 64, 0, new ItemStack(Items.f_42616_));
+		level.m_7967_(dropped);
 		record Haki(int key, String advancement, MobEffect effect, int amplifier, int cost) {
 		}
 		for (Haki haki : List.of(new Haki(82, "arming_level_2", MikaKatanaModModMobEffects.ARMAMENT.get(), 2, 50),
@@ -191,6 +196,11 @@ class LanvatoTest {
 			player.m_21195_(MikaKatanaModModMobEffects.WILLPOWER.get());
 			vars(player).haki = 100;
 		}
+		assertFalse(dropped.m_146910_(), "willpower spares what is not living");
+		grant("willpower_level_2");
+		press(45);
+		assertEquals(2, player.m_21124_(MikaKatanaModModMobEffects.WILLPOWER.get()).m_19564_());
+		assertFalse(dropped.m_146910_(), "willpower 2 spares what is not living");
 	}
 
 	@Test

@@ -128,7 +128,8 @@ public class WillpowerKeybindOnKeyPressedProcedure {
 									_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 1, false, false));
 								if (entityiterator instanceof LivingEntity _entity)
 									_entity.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 100, 1, false, false));
-								entityiterator.hurt(DamageSource.MAGIC, 9);
+								if (entityiterator instanceof LivingEntity _entity)
+									_entity.hurt(DamageSource.MAGIC, 9);
 							}
 						}
 					}
@@ -235,7 +236,8 @@ public class WillpowerKeybindOnKeyPressedProcedure {
 									_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 80, 1, false, false));
 								if (entityiterator instanceof LivingEntity _entity)
 									_entity.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 80, 1, false, false));
-								entityiterator.hurt(DamageSource.MAGIC, 5);
+								if (entityiterator instanceof LivingEntity _entity)
+									_entity.hurt(DamageSource.MAGIC, 5);
 							}
 						}
 					}

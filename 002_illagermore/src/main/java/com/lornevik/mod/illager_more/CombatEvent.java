@@ -160,7 +160,7 @@ public class CombatEvent {
       }
       float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
       float entityHitDistance = (float) Math.sqrt(((entityHit.m_20189_() - attacker.m_20189_()) * (entityHit.m_20189_() - attacker.m_20189_())) + (entityHit.m_20185_() - attacker.m_20185_()) * (entityHit.m_20185_() - attacker.m_20185_()));
-      if (((entityHitDistance <= range && entityRelativeAngle <= arc / 2f && entityRelativeAngle >= -arc / 2f) || (entityRelativeAngle >= 360f-(arc / 2f) || entityRelativeAngle <= -360f+(arc / 2f)))) {
+      if (entityHitDistance <= range && ((entityRelativeAngle <= arc / 2f && entityRelativeAngle >= -arc / 2f) || (entityRelativeAngle >= 360f-(arc / 2f) || entityRelativeAngle <= -360f+(arc / 2f)))) {
         if (entityHit == entity) {
           found = true;
           break;

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.lornevik.mod.illager_more.entities.HammerLeaperEntity;
 import com.lornevik.mod.illager_more.entities.NewSamuraiEntity;
 import com.lornevik.mod.illager_more.entities.RedstoneGolemEntity;
 import com.lornevik.mod.illager_more.entities.ShogunEntity;
@@ -36,7 +37,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Vindicator;
@@ -52,6 +55,12 @@ import net.minecraftforge.fml.ModLoader;
 /** Samurai and shogun fights, their sweeps and phantoms, and patrols, on a server started by the loader with a config of its own. */
 class MeleeFightTest {
 	private static final int DAMAGE_MULTIPLIER = 2;
+	/** The part registers no type for the Hammer Leaper: one made here, given its attributes as Forge's attribute event would. */
+	private static final EntityType<HammerLeaperEntity> HAMMER_LEAPER = EntityType.Builder.<HammerLeaperEntity>m_20704_(HammerLeaperEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("hammer_leaper");
+
+	static {
+		DefaultAttributes.put(HAMMER_LEAPER, HammerLeaperEntity.createAttributes().m_22265_());
+	}
 
 	private MinecraftServer server;
 	private ServerLevel level;
@@ -147,6 +156,31 @@ class MeleeFightTest {
 		assertEquals(SoundEvents.f_12600_, level.playedSounds.get(level.playedSounds.size() - 2));
 		float lost = health - samurai.m_21223_();
 		assertTrue(lost > 0.0F && lost <= 50.0F * 0.05F, "lost " + lost);
+	}
+
+	@Test
+	void aShogunSendsBackAnArrowFlyingAtItsFront() {
+		player.m_6034_(0, 64, -300);
+		ShogunEntity shogun = spawn(ModEntityTypes.SHOGUN.get(), 0.5, 64, 0.5);
+		MixinTest.TestArrow arrow = MixinTest.TestArrow.TYPE.m_20615_(level);
+		arrow.m_6034_(0.5, 64.5, 5.5);
+		arrow.m_20256_(new Vec3(0, 0, -0.5));
+		level.m_7967_(arrow);
+		for (int t = 0; t < 10 && !arrow.m_146910_(); t++) {
+			shogun.m_146922_(0);
+			shogun.f_20883_ = 0;
+			tick(1);
+		}
+		assertTrue(arrow.m_146910_(), "the arrow is taken out of the air");
+		assertTrue(all(MixinTest.TestArrow.class).stream().anyMatch(a -> a.m_37282_() == shogun && a.m_20184_().f_82481_ > 0), "and sent back by the shogun");
+	}
+
+	@Test
+	void theHammerLeaperChasesAndStrikesItsTarget() {
+		HammerLeaperEntity leaper = spawn(HAMMER_LEAPER, 8.5, 64, 0.5);
+		tickUntil(() -> player.m_21223_() < 20.0F, 200);
+		assertEquals(20.0F - 15.0F, player.m_21223_(), 1.0E-4F);
+		assertTrue(leaper.m_20270_(player) < 4.0F, "it came at the player");
 	}
 
 	@Test

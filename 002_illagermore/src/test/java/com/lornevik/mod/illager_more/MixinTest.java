@@ -79,9 +79,10 @@ class MixinTest {
 		level = server.m_129783_();
 		player = server.addPlayer("Tester", 4);
 		katana = (KatanaItem) ModItems.POWERFUL_KATANA.get();
-		// The parry counters live on the item, which every test of the run shares.
-		katana.parryTimes = 0;
-		katana.usingTick = 0;
+	}
+
+	private static int parries(Player player) {
+		return player.getPersistentData().m_128451_(KatanaItem.PARRY_TIMES);
 	}
 
 	private void tick(int ticks) {
@@ -141,8 +142,16 @@ class MixinTest {
 		assertFalse(vindicator.m_7327_(player));
 		assertEquals(health, player.m_21223_());
 		assertSame(SoundEvents.f_12600_, level.playedSounds.get(level.playedSounds.size() - 1));
-		assertEquals(1, katana.parryTimes);
+		assertEquals(1, parries(player));
 		assertFalse(player.m_6117_(), "a parry lowers the guard");
+		ServerPlayer other = server.addPlayer("Other", 0);
+		other.m_6034_(10, 64, 0);
+		ItemStack otherKatana = new ItemStack(katana);
+		other.m_21008_(InteractionHand.MAIN_HAND, otherKatana);
+		other.f_8941_.m_6261_(other, level, otherKatana, InteractionHand.MAIN_HAND);
+		assertFalse(vindicator.m_7327_(other));
+		assertEquals(1, parries(other), "each player's parries are its own");
+		assertEquals(1, parries(player));
 
 		guard();
 		TestArrow arrow = TestArrow.TYPE.m_20615_(level);
@@ -152,7 +161,7 @@ class MixinTest {
 		level.m_7967_(arrow);
 		tick(3);
 		assertEquals(health, player.m_21223_());
-		assertEquals(3, katana.parryTimes);
+		assertEquals(3, parries(player));
 		assertFalse(arrow.m_146910_(), "the arrow bounced off instead of sticking in the player");
 
 		guard();
@@ -162,7 +171,7 @@ class MixinTest {
 		assertTrue(player.m_6469_(DamageSource.m_19373_(null), 3.0F));
 		assertEquals(health - 6.0F, player.m_21223_());
 		assertTrue(player.m_6117_());
-		assertEquals(3, katana.parryTimes);
+		assertEquals(3, parries(player));
 
 		player.m_21253_();
 		tick(11);
@@ -174,21 +183,27 @@ class MixinTest {
 	void holdingTheKatanaWithoutUsingItCountsTheUseTicksDownThenClearsTheParries() {
 		guard();
 		tick(6);
-		assertEquals(6, katana.usingTick);
+		assertEquals(6, player.getPersistentData().m_128451_(KatanaItem.USING_TICK));
 		assertFalse(EntityType.f_20493_.m_20615_(level).m_7327_(player));
-		assertEquals(1, katana.parryTimes);
+		assertEquals(1, parries(player));
 		tick(5);
-		assertEquals(1, katana.usingTick);
-		assertEquals(1, katana.parryTimes);
+		assertEquals(1, player.getPersistentData().m_128451_(KatanaItem.USING_TICK));
+		assertEquals(1, parries(player));
 		tick(1);
-		assertEquals(0, katana.usingTick);
-		assertEquals(0, katana.parryTimes);
+		assertEquals(0, player.getPersistentData().m_128451_(KatanaItem.USING_TICK));
+		assertEquals(0, parries(player));
 	}
 
 	@Test
 	void aNaturallySpawnedPillagerBringsAPatrollingSamuraiOneTimeInSevenAndNoOtherPillagerDoes() {
-		for (int i = 0; i < 700; i++)
+		for (int i = 0; i < 700; i++) {
+			// The ground around the pillager is a block higher than under it.
+			for (int x = -3; x <= 3; x++)
+				for (int z = -3; z <= 3; z++)
+					for (int y = 63; y <= (x == 0 && z == 0 ? 63 : 64); y++)
+						level.m_7731_(new BlockPos(i * 8 + x, y, z), Blocks.f_50069_.m_49966_(), 3);
 			assertNotNull(NaturalSpawner.spawnMobAt(EntityType.f_20513_, level, new BlockPos(i * 8, 64, 0)));
+		}
 		List<Raider> escorts = all(Raider.class).stream().filter(m -> m.m_6095_() == ModEntityTypes.HARD_SAMURAI.get()).toList();
 		// 100 expected; these bounds are nearly five standard deviations away.
 		assertTrue(escorts.size() > 55 && escorts.size() < 145, escorts.size() + " escorts");
@@ -196,6 +211,7 @@ class MixinTest {
 			assertTrue(all(Pillager.class).stream().anyMatch(p -> Math.abs(p.m_20185_() - samurai.m_20185_()) <= 3 && Math.abs(p.m_20189_() - samurai.m_20189_()) <= 3));
 			assertTrue(patrols(samurai));
 			assertFalse(samurai.m_37882_());
+			assertTrue(level.m_46859_(samurai.m_142538_()) && !level.m_46859_(samurai.m_142538_().m_7495_()), "it stands on the ground, not in it");
 		}
 
 		Item egg = new SpawnEggItem(EntityType.f_20513_, 0x532F36, 0x959B9B, new Item.Properties());

@@ -19,6 +19,7 @@ import com.lornevik.mod.illager_more.entities.CowboyEntity;
 import com.lornevik.mod.illager_more.entities.RedstoneGolemEntity;
 import com.lornevik.mod.illager_more.entities.SpearmanMasterEntity;
 import com.lornevik.mod.illager_more.entities.VoidBeamEntity;
+import com.lornevik.mod.illager_more.entities.ai.AvoidAndApproachTargetGoal;
 import com.lornevik.mod.illager_more.entities.projectile.BlastionerMarkProjectile;
 import com.lornevik.mod.illager_more.entities.projectile.BulletProjectile;
 import com.lornevik.mod.illager_more.entities.royal_guard.RoyalGuardEntities.RoyalGuardSpear;
@@ -33,6 +34,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -123,17 +125,37 @@ class RangedAndGuardFightTest {
 		assertEquals(7, shots.size(), "a seventh shot after the reload");
 		assertTrue(hits >= 7, hits + " hits");
 		shots.keySet().forEach(bullet -> assertTrue(bullet.m_146910_(), "a bullet that hit is removed"));
+		assertFalse(DamageSource.f_19318_.m_19360_(), "the game's generic damage is not made a projectile's");
 
 		// A bullet passes through an ally of its shooter and stops at a wall.
-		CowboyEntity ally = summon(CowboyEntity.class, "cowboy", 10.5, 6.5);
-		stone(new Vec3(10.5, 64, 16.5), 3);
+		CowboyEntity ally = summon(CowboyEntity.class, "cowboy", 10.5, 4.5);
+		stone(new Vec3(10.5, 64, 12.5), 3);
 		BulletProjectile bullet = new BulletProjectile(ModEntityTypes.BULLET.get(), cowboy, 0, 0, 1, level);
 		bullet.m_6034_(10.5, 65.1, 3.5);
 		level.m_7967_(bullet);
-		tick(6);
+		tick(4);
 		assertEquals(ally.m_21233_(), ally.m_21223_());
 		assertTrue(bullet.m_146910_(), "removed at the wall, not at the end of its flight");
+
+		// A bullet that hits nothing is gone within the cowboy's follow range.
+		BulletProjectile stray = new BulletProjectile(ModEntityTypes.BULLET.get(), cowboy, 1, 0, 0, level);
+		stray.m_6034_(20.5, 80, 0.5);
+		level.m_7967_(stray);
+		tick(20);
+		assertTrue(stray.m_146910_());
+		assertTrue(stray.m_20185_() - 20.5 < cowboy.m_21133_(Attributes.f_22277_), "flew " + (stray.m_20185_() - 20.5));
+
+		// Built with unseen following off, its chase-and-avoid goal starts for a target in sight while it stands still.
+		CowboyEntity still = summon(CowboyEntity.class, "cowboy", 5.5, -5.5);
+		ServerPlayer target = server.addPlayer("Target", 0);
+		target.m_6034_(5.5, 64, -10.5);
+		still.m_21573_().m_26573_();
+		still.m_6710_(target);
+		assertTrue(new AvoidAndApproachTargetGoal<>(still, LivingEntity.class, 8.5F, 0.675D, 1.1D, false).m_8036_());
 	}
+
+	/** The beam's five hits a tick. */
+	private static final float BEAM = 1.5F + 0.8F + 1.2F + 0.425F + 1.35F;
 
 	@Test
 	void theBlastionerBacksOffBeamsUpToAWallAndItsMarksLandAsVoidBeams() {
@@ -162,7 +184,7 @@ class RangedAndGuardFightTest {
 		tick(1);
 		assertEquals(31, blastioner.getBeamWeight());
 		for (LivingEntity inBeam : List.of(player, far)) {
-			assertEquals(1.5F, takeDamage(inBeam), 1.0E-4F, "the beam hurts what stands in it");
+			assertEquals(BEAM, takeDamage(inBeam), 1.0E-4F, "each of the beam's hits lands on what stands in it");
 			assertTrue(inBeam.m_21023_(MobEffects.f_19597_));
 		}
 		// A wall two blocks high cuts the beam short: the far player is out of it, the near one still in it.
@@ -174,7 +196,7 @@ class RangedAndGuardFightTest {
 		for (int t = 0; t < 20; t++) {
 			tick(1);
 			assertEquals(0.0F, takeDamage(far));
-			assertEquals(1.5F, takeDamage(player), 1.0E-4F);
+			assertEquals(BEAM, takeDamage(player), 1.0E-4F);
 		}
 
 		// Then the mark skill: the marks fly off, home onto the ground and become void beams where they land.
@@ -197,9 +219,11 @@ class RangedAndGuardFightTest {
 		float hurt = 0;
 		for (int t = 0; t < 24; t++) {
 			tick(1);
-			hurt += takeDamage(player);
+			float damage = takeDamage(player);
+			assertEquals(0.0F, damage % 3.5F, 1.0E-4F, "each beam's three hits land: " + damage);
+			hurt += damage;
 		}
-		assertTrue(hurt >= 1.5F * 15, "hurt " + hurt);
+		assertTrue(hurt >= 3.5F * 15, "hurt " + hurt);
 		assertEquals(ally.m_21233_(), ally.m_21223_());
 		tick(8);
 		assertTrue(voidBeam.m_146910_(), "gone after 30 ticks");
@@ -247,6 +271,25 @@ class RangedAndGuardFightTest {
 			carried = impaled && (carried || golem.m_20186_() >= 66.0D);
 		}
 		assertTrue(struck, "impaled, carried over its head and struck");
+
+		// Losing its target while it runs at it, it sheathes, and draws and fights again for the next one.
+		golem.m_146870_();
+		player.m_6034_(spearman.m_20185_() + 20, 64, spearman.m_20189_());
+		spearman.m_6710_(player);
+		double walk = spearman.m_21051_(Attributes.f_22279_).m_22115_();
+		for (int t = 0; t < 100 && spearman.m_21133_(Attributes.f_22279_) <= walk; t++)
+			tick(1);
+		assertTrue(spearman.m_21133_(Attributes.f_22279_) > walk, "it runs at the far player");
+		player.m_6034_(0, 64, -300);
+		spearman.m_6710_(null);
+		tick(300);
+		player.m_6034_(spearman.m_20185_() + 3, 64, spearman.m_20189_());
+		float hurt = 0;
+		for (int t = 0; t < 400 && hurt == 0; t++) {
+			tick(1);
+			hurt = takeDamage(player);
+		}
+		assertTrue(hurt > 0, "it fights the next target");
 	}
 
 	@Test

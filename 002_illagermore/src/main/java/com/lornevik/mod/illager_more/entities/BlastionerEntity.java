@@ -131,9 +131,12 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
     @Override
     public void m_8119_() {
 
-        // Beam particles are drawn on the client only. They use the client's own beamWeight field,
-        // which is set only by setBeamWeight. Particles are drawn for ticks 81 to 119.
+        // Beam particles are drawn on the client only. The client counts its own timer while the
+        // synced IS_ATTACK flag is set and takes its beamWeight from the synced length. Particles
+        // are drawn for ticks 81 to 119.
         if (this.f_19853_.m_5776_()) {
+            this.timer = this.f_19804_.m_135370_(IS_ATTACK) ? this.timer + 1 : 0;
+            this.beamWeight = this.getBeamWeight();
 
             if (this.timer > 80 && this.timer <= 119) {
                 for (int l = 0; l < this.beamWeight; l++) {
@@ -312,8 +315,7 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
                 Vec3 pos = CombatEvent.getOffsetPos(mob, 0, 0, 1.25D + (double)(l+1), mob.f_20883_);
                 BlockPos blockPos = new BlockPos(Mth.m_14107_(pos.m_7096_()), Mth.m_14107_(pos.m_7098_()), Mth.m_14107_(pos.m_7094_()));
                 // The weight is written on every step so that, when nothing blocks, the final
-                // value is 31 and not 32. The synced value is set too, but only the plain
-                // beamWeight field is read by this class.
+                // value is 31 and not 32. The synced value is set too, for the client's particles.
                 mob.setBeamWeight(l);
                 mob.setBeamPos(blockPos);
                 if (!mob.f_19853_.m_46859_(blockPos) && mob.f_19853_.m_8055_(blockPos).m_60815_()) {
@@ -386,9 +388,13 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
                                 if (!entityHit.m_6469_(DamageSource.m_19370_(mob), 1.5F)) {
                                     entityHit.m_6469_(DamageSource.m_19370_(mob).m_19380_(), CombatRules.m_19272_(1.5F, entityHit.m_21230_(), (float) entityHit.m_21133_(Attributes.f_22285_)));
                                 }
+                                entityHit.f_19802_ = 0;
                                 entityHit.m_6469_(DamageSource.m_19370_(mob), 0.8F);
+                                entityHit.f_19802_ = 0;
                                 entityHit.m_6469_(DamageSource.m_19370_(mob), 1.2F);
+                                entityHit.f_19802_ = 0;
                                 entityHit.m_6469_(DamageSource.m_19370_(mob), 0.425F);
+                                entityHit.f_19802_ = 0;
                                 entityHit.m_6469_(DamageSource.m_19370_(mob), 1.35F);
                                 entityHit.m_20256_(Vec3.f_82478_);
                                 // The three effects last 80 ticks with high amplifiers, and they

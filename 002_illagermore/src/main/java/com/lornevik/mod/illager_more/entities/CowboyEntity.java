@@ -142,12 +142,13 @@ public class CowboyEntity extends AbstractIllager implements IAnimatable {
             CooldownReduction();
             TickReduction();
         } else {
-            // Client side only. This decides whether to spawn the muzzle particles for the current
-            // shot frame.
+            // Client side only. The client counts its own timer while the synced IS_ATTACK flag is
+            // set, and this decides whether to spawn the muzzle particles for the current shot frame.
+            this.timer = this.f_19804_.m_135370_(IS_ATTACK) ? this.timer + 1 : 0;
             boolean isAttackP=this.f_19804_.m_135370_(ATTACK_TYPE)==1&&timer==2;
 
-            isAttackP = isAttackP&&
-                    this.f_19804_.m_135370_(ATTACK_TYPE)==2&&(timer==9||timer==11||timer==13||timer==15||timer==17||timer==19)&&
+            isAttackP = (isAttackP||
+                    this.f_19804_.m_135370_(ATTACK_TYPE)==2&&(timer==9||timer==11||timer==13||timer==15||timer==17||timer==19))&&
                             this.f_19804_.m_135370_(IS_ATTACK);
 
             if (isAttackP) {

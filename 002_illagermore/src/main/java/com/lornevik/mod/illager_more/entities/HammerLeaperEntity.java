@@ -20,6 +20,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
@@ -91,6 +92,7 @@ public class HammerLeaperEntity extends AbstractIllager {
     protected void m_8099_() {
         // Lower numbers take priority; the float goal at 0 wins over wandering and looking.
         this.f_21345_.m_25352_(0, new FloatGoal(this));
+        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
         this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 0.6D));
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6D));

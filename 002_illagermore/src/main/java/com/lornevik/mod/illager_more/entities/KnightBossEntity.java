@@ -257,9 +257,8 @@ public class KnightBossEntity extends AbstractIllager implements IAnimatable {
             // alone.
             float entityHitDistance = (float) Math.sqrt((entityHit.m_20189_() - v.m_20189_()) * (entityHit.m_20189_() - v.m_20189_()) + (entityHit.m_20185_() - v.m_20185_()) * (entityHit.m_20185_() - v.m_20185_()));
 
-            // The && binds tighter than ||, so the range check applies only to the first angle
-            // test; the two wrap-around tests match at any distance inside the box.
-            if (entityHitDistance <= range && (entityRelativeAngle <= arc / 2.0F && entityRelativeAngle >= -arc / 2.0F) || (entityRelativeAngle >= 360.0F - arc / 2.0F) || (entityRelativeAngle <= -360.0F + arc / 2.0F)) {
+            // The range check applies to the plain angle test and to both wrap-around tests.
+            if (entityHitDistance <= range && ((entityRelativeAngle <= arc / 2.0F && entityRelativeAngle >= -arc / 2.0F) || (entityRelativeAngle >= 360.0F - arc / 2.0F) || (entityRelativeAngle <= -360.0F + arc / 2.0F))) {
                 // Only arrows are affected, and only while f_36703_ is false.
                 if (entityHit instanceof AbstractArrow arrow && !arrow.f_36703_) {
                     // Reverses the motion and scales it to a tenth of its old speed.

@@ -510,7 +510,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                 }
                 float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
                 float entityHitDistance = (float) Math.sqrt((entityHit.m_20189_() - this.m_20189_()) * (entityHit.m_20189_() - this.m_20189_()) + (entityHit.m_20185_() - this.m_20185_()) * (entityHit.m_20185_() - this.m_20185_()));
-                boolean R = (entityHitDistance <= 4) && (entityRelativeAngle <= 65 && entityRelativeAngle >= -65) || (entityRelativeAngle >= 295 || entityRelativeAngle <= -295);
+                boolean R = (entityHitDistance <= 4) && ((entityRelativeAngle <= 65 && entityRelativeAngle >= -65) || (entityRelativeAngle >= 295 || entityRelativeAngle <= -295));
                 if (R && source.m_7640_() == entityHit) {
                     facing = true;
                     break;
@@ -568,7 +568,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                     float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
                     // The distance is horizontal only; height differences are ignored.
                     float entityHitDistance = (float) Math.sqrt((entityHit.m_20189_() - this.m_20189_()) * (entityHit.m_20189_() - this.m_20189_()) + (entityHit.m_20185_() - this.m_20185_()) * (entityHit.m_20185_() - this.m_20185_()));
-                    boolean R = (entityHitDistance <= 4) && (entityRelativeAngle <= 65 && entityRelativeAngle >= -65) || (entityRelativeAngle >= 295 || entityRelativeAngle <= -295);
+                    boolean R = (entityHitDistance <= 4) && ((entityRelativeAngle <= 65 && entityRelativeAngle >= -65) || (entityRelativeAngle >= 295 || entityRelativeAngle <= -295));
                     // Only the entity that actually delivered the hit, matched through m_7640_,
                     // can set facing.
                     if (R && source.m_7640_() == entityHit) {
@@ -710,21 +710,21 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
             float groundSpeed =  Mth.m_14116_((float) (velocity.f_82479_ * velocity.f_82479_ + velocity.f_82481_ * velocity.f_82481_));
 
             // Only projectiles within range and inside the frontal arc
-            if (entityHitDistance <= range && entityRelativeAngle <= arc/2 && entityRelativeAngle >= -arc/2 || entityRelativeAngle >= 360 - arc/2 || entityRelativeAngle <= -360 + arc/2) {
+            if (entityHitDistance <= range && (entityRelativeAngle <= arc/2 && entityRelativeAngle >= -arc/2 || entityRelativeAngle >= 360 - arc/2 || entityRelativeAngle <= -360 + arc/2)) {
                 boolean valid = true;
                 if(projectile.m_37282_() == samuraiEntity) {
-                    reflected = false;
+                    valid = false;
                 }
                 if(groundSpeed * 20 <= 0.15F){
-                    reflected = false;
+                    valid = false;
                 }
                 if(projectile instanceof AbstractArrow arrow){
-                    if(arrow.f_36704_ <= 0 || !arrow.f_36703_){
-                        reflected = false;
+                    if(arrow.f_36704_ > 0 && arrow.f_36703_){
+                        valid = false;
                     }
                 }
                 Projectile newProjectile = (Projectile) projectile.m_6095_().m_20615_(samuraiEntity.f_19853_);
-                if (newProjectile != null && reflected) {
+                if (newProjectile != null && valid) {
                     UUID uuid = newProjectile.m_142081_();
                     newProjectile.m_20084_(uuid);
                     projectile.m_5602_((Entity) null);
@@ -1961,7 +1961,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                         (entityHit.m_20189_() - v.m_20189_()) * (entityHit.m_20189_() - v.m_20189_())
                                 + (entityHit.m_20185_() - v.m_20185_()) * (entityHit.m_20185_() - v.m_20185_()));
 
-                if ((((entityHitDistance <= range) && ((entityRelativeAngle <= arc / 2) &&
+                if (((entityHitDistance <= range) && (((entityRelativeAngle <= arc / 2) &&
                         (entityRelativeAngle >= -arc / 2)) ||
                         entityRelativeAngle >= 360 - arc / 2 ||
                         entityRelativeAngle <= -360 + arc / 2))) {

@@ -484,7 +484,7 @@ public class ShogunEntity extends NewSamuraiEntity {
                             entityHit.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20, 6));
                             AttackEffects e = AttackEffects.spawnAttackEffects((EntityType) ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 1, 10 + entityHit.m_21187_().nextInt(26), 1.10F, 1.75f);
                             e.m_20219_(CombatEvent.getOffsetPos(entityHit, 0, 0.65, 0.535 * (entityHit.m_21187_().nextBoolean() ? -1 : 1), entityHit.f_20883_));
-                            e.m_7618_(EntityAnchorArgument.Anchor.EYES,entityHit.m_20182_().m_82542_(entityHit.m_21187_().nextInt(3) + 0.5, 1, entityHit.m_21187_().nextInt(3) + 0.5));
+                            e.m_7618_(EntityAnchorArgument.Anchor.EYES,entityHit.m_20182_().m_82520_(entityHit.m_21187_().nextInt(3) + 0.5, 1, entityHit.m_21187_().nextInt(3) + 0.5));
                             this.mob.f_19853_.m_7967_(e);
                         }
                     }

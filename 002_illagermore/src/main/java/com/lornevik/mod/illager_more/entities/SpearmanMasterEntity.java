@@ -320,6 +320,7 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
                 spearmanEntity.timer = 0;
                 isDoHurtTarget = false;
                 isRunning = false;
+                spearmanEntity.f_19804_.m_135381_(IS_RUN, false);
                 doHurtTargetType = 0;
                 // Removing on stop ensures the run bonus never outlives the melee goal.
                 speed.m_22130_(SpearmanMasterEntity.SPEED_MODIFIER_RUN);

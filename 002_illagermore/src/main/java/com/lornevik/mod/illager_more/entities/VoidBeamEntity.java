@@ -109,8 +109,8 @@ public class VoidBeamEntity extends Entity implements IAnimatable {
                     // With a caster, its allies are skipped; with no caster every entity in the
                     // box is hit.
                     if (this.getCaster() != null && !livingEntity.m_7307_(this.getCaster())){
-                        // Zeroing the invulnerability timer lets the several hits below each land
-                        // on the same tick instead of being absorbed as one.
+                        // Zeroing the invulnerability timer before each hit lets the several hits
+                        // below each land on the same tick instead of being absorbed as one.
                         livingEntity.f_19802_ = 0;
                         // If the normal hit is rejected, retry bypassing armor with the armor-reduced amount
                         if (!livingEntity.m_6469_(DamageSource.m_19370_(this.getCaster()), 1.5F)){
@@ -118,7 +118,9 @@ public class VoidBeamEntity extends Entity implements IAnimatable {
                         }
                         // Two extra hits follow the first, so a target that accepts every hit
                         // takes 1.5 + 0.8 + 1.2 = 3.5 per tick before armor.
+                        livingEntity.f_19802_ = 0;
                         livingEntity.m_6469_(DamageSource.m_19370_(this.getCaster()),0.8F);
+                        livingEntity.f_19802_ = 0;
                         livingEntity.m_6469_(DamageSource.m_19370_(this.getCaster()),1.2F);
                         // Zeroing velocity each tick, plus the level-4 effect for 60 ticks, pins
                         // the victim inside the beam.
@@ -129,7 +131,9 @@ public class VoidBeamEntity extends Entity implements IAnimatable {
                         if (!livingEntity.m_6469_(DamageSource.f_19318_, 1.5F)){
                             livingEntity.m_6469_(DamageSource.f_19318_.m_19380_(), CombatRules.m_19272_(1.5F, livingEntity.m_21230_(), (float)livingEntity.m_21133_(Attributes.f_22285_)));
                         }
+                        livingEntity.f_19802_ = 0;
                         livingEntity.m_6469_(DamageSource.f_19318_,0.8F);
+                        livingEntity.f_19802_ = 0;
                         livingEntity.m_6469_(DamageSource.f_19318_,1.2F);
                         livingEntity.m_20256_(Vec3.f_82478_);
                         livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 4));

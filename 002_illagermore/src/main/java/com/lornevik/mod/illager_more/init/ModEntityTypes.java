@@ -102,12 +102,13 @@ public class ModEntityTypes {
             .m_20712_(new ResourceLocation("illager_additions", "bullet").toString()));
     /**
      * A 64-block tall hitbox with unlimited tracking range, so clients keep the beam regardless of
-     * distance.
+     * distance. The range is in chunks and the tracker multiplies it by 16, so it is the largest
+     * value that does not overflow.
      */
     public static final RegistryObject<EntityType<VoidBeamEntity>> VOID_BEAM = ENTITY_TYPES.register("void_beam", () -> EntityType.Builder
             .m_20704_(VoidBeamEntity::new, MobCategory.MISC)
             .m_20699_(1.75f, 64.0f)
-            .m_20702_(Integer.MAX_VALUE)
+            .m_20702_(Integer.MAX_VALUE / 16)
             .m_20712_(new ResourceLocation("illager_additions", "void_beam").toString()));
     /**
      * The two effect entities share the same builder chain: two extra flags and unlimited tracking
@@ -118,13 +119,13 @@ public class ModEntityTypes {
             .m_20699_(1.0f, 1.0f)
             .m_20698_()
             .m_20719_()
-            .m_20702_(Integer.MAX_VALUE)
+            .m_20702_(Integer.MAX_VALUE / 16)
             .m_20712_(new ResourceLocation("illager_additions", "attack_effect").toString()));
     public static final RegistryObject<EntityType<PhantomEffects>> PHANTOM = ENTITY_TYPES.register("phantom", () -> EntityType.Builder
             .m_20704_(PhantomEffects::new, MobCategory.MISC)
             .m_20699_(1.0f, 1.0f)
             .m_20698_()
             .m_20719_()
-            .m_20702_(Integer.MAX_VALUE)
+            .m_20702_(Integer.MAX_VALUE / 16)
             .m_20712_(new ResourceLocation("illager_additions", "phantom").toString()));
 }

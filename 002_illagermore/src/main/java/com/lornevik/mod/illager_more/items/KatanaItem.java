@@ -3,6 +3,7 @@ package com.lornevik.mod.illager_more.items;
 import com.lornevik.mod.illager_more.init.ModUseAnims;
 import com.lornevik.mod.illager_more.interfaces.IModItem;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
@@ -25,8 +26,9 @@ public class KatanaItem extends SwordItem implements IModItem {
 	public KatanaItem(Tier tier, int attackDamageIn, float attackSpeedIn, Item.Properties builder) {
 		super(tier, attackDamageIn, attackSpeedIn, builder);
 	}
-	public int parryTimes = 0;
-	public int usingTick = 0;
+	// The parry counters are each user's own, kept in its persistent data under these keys.
+	public static final String PARRY_TIMES = "parryTimes";
+	public static final String USING_TICK = "usingTick";
 
 	@Override
 	public ModUseAnims getUsingAnimation(ItemStack itemStack) {
@@ -45,9 +47,9 @@ public class KatanaItem extends SwordItem implements IModItem {
 
 	@Override
 	public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) {
-		if(stack.m_41720_() instanceof KatanaItem item){
-			item.parryTimes = 0;
-			item.usingTick = 0;
+		if(stack.m_41720_() instanceof KatanaItem){
+			context.m_43723_().getPersistentData().m_128405_(PARRY_TIMES, 0);
+			context.m_43723_().getPersistentData().m_128405_(USING_TICK, 0);
 		}
 		return super.onItemUseFirst(stack, context);
 	}
@@ -66,16 +68,17 @@ public class KatanaItem extends SwordItem implements IModItem {
 	public void onUsingTick(ItemStack stack, LivingEntity player, int count) {
 		if(player.f_19853_.f_46443_)
 			return;
-		if(stack.m_41720_() instanceof KatanaItem item && (item.usingTick > 16 || item.parryTimes > 5)){
+		CompoundTag parry = player.getPersistentData();
+		if(stack.m_41720_() instanceof KatanaItem && (parry.m_128451_(USING_TICK) > 16 || parry.m_128451_(PARRY_TIMES) > 5)){
 			player.m_5810_();
 			((ServerPlayer) (Object)player).m_36335_().m_41524_(stack.m_41720_(), 35);
 			player.f_19853_.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12347_, player.m_5720_(), 1.0F, 1.0F);
-			item.parryTimes = 0;
-			item.usingTick = 0;
+			parry.m_128405_(PARRY_TIMES, 0);
+			parry.m_128405_(USING_TICK, 0);
 			return;
 		}
 		super.onUsingTick(stack, player, count);
-		usingTick++;
+		parry.m_128405_(USING_TICK, parry.m_128451_(USING_TICK) + 1);
 	}
 
 }

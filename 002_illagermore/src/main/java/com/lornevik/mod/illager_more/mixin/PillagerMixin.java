@@ -39,7 +39,7 @@ public abstract class PillagerMixin extends AbstractIllager {
 				for(int u = 0; u < 30; u++){
 					if(!f_19853_.m_46859_(blockPos))
 						blockPos = blockPos.m_142082_(0, 1, 0);
-					else
+					else if(f_19853_.m_46859_(blockPos.m_142082_(0, -1, 0)))
 						blockPos = blockPos.m_142082_(0, -1, 0);
 				}
 				samurai.m_20035_(blockPos, 0.0F, 0.0F);

@@ -2,14 +2,13 @@ package com.lornevik.mod.illager_more.mixin;
 
 import com.lornevik.mod.illager_more.items.KatanaItem;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.ProjectileUtil;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -38,12 +37,13 @@ public abstract class PlayerMixin extends LivingEntity {
     public void hurts(DamageSource damageSource, float amount, CallbackInfoReturnable<Boolean> cir) {
         // The three excluded damage-source flags pass through untouched; any other hit while the
         // item in use is a KatanaItem is cancelled.
-        if(!damageSource.m_19376_() && !damageSource.m_19372_() && !damageSource.m_146707_() && m_21211_().m_41720_() instanceof KatanaItem shield){
+        if(!damageSource.m_19376_() && !damageSource.m_19372_() && !damageSource.m_146707_() && m_21211_().m_41720_() instanceof KatanaItem){
             this.m_5810_();
 
-            // parryTimes becomes 2*n+1, so consecutive parries go 0, 1, 3, 7, 15 and can overflow
-            // int after about 31 parries without a reset.
-            shield.parryTimes += 1 + shield.parryTimes;
+            // This player's parryTimes becomes 2*n+1, so consecutive parries go 0, 1, 3, 7, 15 and
+            // can overflow int after about 31 parries without a reset.
+            CompoundTag parry = this.getPersistentData();
+            parry.m_128405_(KatanaItem.PARRY_TIMES, 1 + 2 * parry.m_128451_(KatanaItem.PARRY_TIMES));
 
             this.f_19853_.m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12600_, this.m_5720_(), 1.0F, 1.5F);
 
@@ -61,17 +61,15 @@ public abstract class PlayerMixin extends LivingEntity {
         // countdown pauses during a parry.
         if (this.m_21093_(stack -> stack.m_41720_() instanceof KatanaItem) && !(this.m_21211_().m_41720_() instanceof KatanaItem)) {
             
-            // Always reads the item in the hand picked by getWeaponHoldingHand; the cast below
-            // relies on the check above having found a KatanaItem.
-            ItemStack shieldstack = this.m_21120_(ProjectileUtil.getWeaponHoldingHand(this, item -> item instanceof KatanaItem));
-            KatanaItem shield = (KatanaItem) shieldstack.m_41720_();
+            // The counters are this player's own, kept in its persistent data.
+            CompoundTag parry = this.getPersistentData();
 
             // Clamped at 0 so usingTick never goes negative; parryTimes resets only on the tick it
             // reaches 0.
-            shield.usingTick = Math.max(shield.usingTick-1, 0);
+            parry.m_128405_(KatanaItem.USING_TICK, Math.max(parry.m_128451_(KatanaItem.USING_TICK)-1, 0));
 
-            if (shield.usingTick==0)
-                shield.parryTimes = 0;
+            if (parry.m_128451_(KatanaItem.USING_TICK)==0)
+                parry.m_128405_(KatanaItem.PARRY_TIMES, 0);
         }
     }
 }

@@ -41,21 +41,21 @@ public class ModParticlesHelper {
 
                         double yawAngle=caster.m_146908_() * (Math.PI / 180.0D);
 
-                        // Adding pi/2 turns the yaw by 90 degrees before projecting the center
-                        // coordinates.
+                        // Adding pi/2 turns the yaw by 90 degrees; the ring is shifted one block
+                        // from the center along that heading.
                         yawAngle += 1.5707963267948966D;
                         double x3=Math.cos(yawAngle);
                         double z3=Math.sin(yawAngle);
-                        int x = Mth.m_14107_(centerX*x3+X);
+                        int x = Mth.m_14107_(centerX+x3+X);
                         int y = Mth.m_14107_(centerY);
-                        int z = Mth.m_14107_(centerZ*z3+Z);
+                        int z = Mth.m_14107_(centerZ+z3+Z);
 
                         BlockPos blockpos = new BlockPos(x, y, z);
                         // Samples the block one below the computed position, so the particles take
                         // that floor block's texture.
                         BlockState blockstate = caster.f_19853_.m_8055_(blockpos.m_7495_());
 
-                        caster.f_19853_.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, blockstate), centerX*x3+X+dx*INITIAL_SIZE*size, centerY+Y, centerZ*z3+Z+dz*INITIAL_SIZE*size, speedX, speedY, speedZ);
+                        caster.f_19853_.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, blockstate), centerX+x3+X+dx*INITIAL_SIZE*size, centerY+Y, centerZ+z3+Z+dz*INITIAL_SIZE*size, speedX, speedY, speedZ);
                     }
             }
 

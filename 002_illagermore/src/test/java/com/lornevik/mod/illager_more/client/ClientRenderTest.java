@@ -1,6 +1,12 @@
 package com.lornevik.mod.illager_more.client;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import net.minecraft.world.level.Level;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.client.multiplayer.ClientLevel;
+import com.lornevik.mod.illager_more.utils.ModParticlesHelper;
+import java.lang.reflect.Field;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -282,5 +288,64 @@ class ClientRenderTest {
 		List<float[]> drawn = draw(blastioner).get(beam);
 		assertEquals(5 * 24, drawn.size());
 		assertEquals(5, size(drawn)[2], 1e-5, "five blocks of beam ahead of it");
+	}
+
+	/** A client level that keeps where its entities add particles. */
+	private static final class Particles extends ClientLevel {
+		private final List<Vec3> added = new ArrayList<>();
+
+		Particles() {
+			super(Level.f_46428_);
+		}
+
+		@Override
+		public void m_7106_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+			added.add(new Vec3(x, y, z));
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <V> EntityDataAccessor<V> key(Class<?> owner, String name) throws ReflectiveOperationException {
+		Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		return (EntityDataAccessor<V>) field.get(null);
+	}
+
+	/** The client ticks, from the first, on which the entity added particles. */
+	private static List<Integer> particleTicks(Entity entity, Particles level, int ticks) {
+		List<Integer> at = new ArrayList<>();
+		for (int t = 1; t <= ticks; t++) {
+			int before = level.added.size();
+			entity.m_8119_();
+			if (level.added.size() > before)
+				at.add(t);
+		}
+		return at;
+	}
+
+	@Test
+	void theBeamTheShotsAndTheRingShowTheirParticlesOnTheClientWhereTheirSynchedStateSays() throws ReflectiveOperationException {
+		Particles level = new Particles();
+		BlastionerEntity blastioner = ModEntityTypes.BLASTIONER.get().m_20615_(level);
+		blastioner.m_20088_().m_135381_(key(BlastionerEntity.class, "IS_ATTACK"), true);
+		blastioner.m_20088_().m_135381_(key(BlastionerEntity.class, "BEAM_LONG"), 5);
+		List<Integer> beam = particleTicks(blastioner, level, 125);
+		assertEquals(81, beam.get(0));
+		assertEquals(119, beam.get(beam.size() - 1));
+		assertEquals(39, beam.size());
+
+		for (int type : new int[] { 1, 2 }) {
+			CowboyEntity cowboy = ModEntityTypes.COWBOY.get().m_20615_(level);
+			cowboy.m_20088_().m_135381_(CowboyEntity.IS_ATTACK, true);
+			cowboy.m_20088_().m_135381_(CowboyEntity.ATTACK_TYPE, type);
+			assertEquals(type == 1 ? List.of(2) : List.of(9, 11, 13, 15, 17, 19), particleTicks(cowboy, level, 25), "shot type " + type);
+		}
+
+		blastioner.m_6034_(1000.5, 64, -1000.5);
+		level.added.clear();
+		ModParticlesHelper.ring(blastioner, blastioner.m_20182_(), 1.0D, 10, false, 1);
+		assertEquals(10, level.added.size());
+		for (Vec3 at : level.added)
+			assertTrue(Math.hypot(at.f_82479_ - 1000.5, at.f_82481_ + 1000.5) < 10 + 8 + 2, "a ring particle at " + at);
 	}
 }

@@ -1,9 +1,10 @@
 // Stand-in for Minecraft's ItemEntity: a stack of items lying in the world, picked up by a player who touches it once its
-// pickup delay has run out.
+// pickup delay has run out, and destroyed when damage wears it down.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -14,6 +15,7 @@ import net.minecraftforge.network.NetworkHooks;
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.f_41583_;
 	private int pickupDelay;
+	private float health = 5.0F;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
 		super(type, level);
@@ -46,6 +48,17 @@ public class ItemEntity extends Entity {
 	public void m_6123_(Player player) {
 		if (!f_19853_.m_5776_() && pickupDelay == 0 && !item.m_41619_() && player.m_150109_().m_36054_(item))
 			m_146870_();
+	}
+
+	/** Damage wears the item down; at no health it is destroyed. */
+	@Override
+	public boolean m_6469_(DamageSource source, float amount) {
+		if (m_6673_(source))
+			return false;
+		health -= amount;
+		if (health <= 0.0F)
+			m_146870_();
+		return false;
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ProjectileUtil: what a moving entity hits this tick (the first block on its way through the blocks of the
-// level, or the nearest entity whose box its path enters before that), and Forge's hand-holding-a-weapon helper.
+// level, or the nearest entity whose box its path enters before that).
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
@@ -8,10 +8,7 @@ import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.Mth;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -101,10 +98,5 @@ public final class ProjectileUtil {
 		if (ay >= az)
 			return v.f_82480_ >= 0 ? Direction.UP : Direction.DOWN;
 		return v.f_82481_ >= 0 ? Direction.SOUTH : Direction.NORTH;
-	}
-
-	/** Forge's: the main hand if its item passes the test, else the off hand. */
-	public static InteractionHand getWeaponHoldingHand(LivingEntity entity, Predicate<Item> isWeapon) {
-		return isWeapon.test(entity.m_21205_().m_41720_()) ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;
 	}
 }

@@ -20,6 +20,10 @@ public class UseOnContext {
 		this.hitResult = hitResult;
 	}
 
+	public Player m_43723_() {
+		return player;
+	}
+
 	public Level m_43725_() {
 		return player.f_19853_;
 	}

@@ -47,10 +47,10 @@ public class AvoidAndApproachTargetGoal<T extends LivingEntity> extends AvoidEnt
             return false;
         } else if (!livingentity.m_6084_()) {
             return false;
-        } else if (!this.followingTargetEvenIfNotSeen) {
-            // When unseen following is off, the goal keeps running only while the navigation is
-            // still busy; range and player checks are skipped.
-            return !this.mob.m_21573_().m_26571_();
+        } else if (!this.followingTargetEvenIfNotSeen && !this.mob.m_21574_().m_148306_(livingentity)) {
+            // When unseen following is off, the goal does not start while the target is out of
+            // sight.
+            return false;
         } else if (!this.mob.m_21444_(livingentity.m_142538_())) {
             return false;
         } else {

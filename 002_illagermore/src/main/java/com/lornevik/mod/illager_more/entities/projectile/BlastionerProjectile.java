@@ -112,12 +112,12 @@ public class BlastionerProjectile extends AbstractHurtingProjectile implements I
     }
 
     /**
-     * Overridden empty: entity hits do nothing and the projectile passes through them. Only block
-     * hits, via the method below, remove it.
+     * Entity hits do nothing and the projectile passes through them. Only block hits, via the
+     * method below, remove it.
      */
     @Override
     protected void m_6532_(HitResult p_37259_) {
-
+        super.m_6532_(p_37259_);
     }
 
     @Override

@@ -84,8 +84,9 @@ public class BulletProjectile extends AbstractHurtingProjectile implements  IAni
 
     @Override
     public void m_6075_() {
-        // Removed after 15 ticks, so range is short even while it accelerates.
-        if (this.f_19797_ > 15){
+        // Removed after 4 ticks, so range is short even while it accelerates: its five flight
+        // steps cover about 41 blocks, within the cowboy's 48-block follow range.
+        if (this.f_19797_ > 4){
             m_142687_(RemovalReason.DISCARDED);
         }
     }
@@ -113,8 +114,8 @@ public class BulletProjectile extends AbstractHurtingProjectile implements  IAni
                 // Zeroing invulnerability ticks lets every bullet deal damage even during another
                 // hit's cooldown, so fast fire stacks.
                 livingEntity.f_19802_ = 0;
-                // Counts as projectile damage at 11 points.
-                livingEntity.m_6469_(DamageSource.f_19318_.m_19366_(), 11);
+                // Counts as projectile damage at 11 points, from a generic source of its own.
+                livingEntity.m_6469_(new DamageSource("generic").m_19366_(), 11);
                 // Clears the target's velocity after the damage, which also cancels any knockback
                 // that damage applied.
                 livingEntity.m_20256_(Vec3.f_82478_);
