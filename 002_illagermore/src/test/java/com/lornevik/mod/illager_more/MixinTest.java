@@ -85,6 +85,10 @@ class MixinTest {
 		return player.getPersistentData().m_128451_(KatanaItem.PARRY_TIMES);
 	}
 
+	private static int usingTicks(Player player) {
+		return player.getPersistentData().m_128451_(KatanaItem.USING_TICK);
+	}
+
 	private void tick(int ticks) {
 		for (int i = 0; i < ticks; i++)
 			server.tickServer();
@@ -183,14 +187,14 @@ class MixinTest {
 	void holdingTheKatanaWithoutUsingItCountsTheUseTicksDownThenClearsTheParries() {
 		guard();
 		tick(6);
-		assertEquals(6, player.getPersistentData().m_128451_(KatanaItem.USING_TICK));
+		assertEquals(6, usingTicks(player));
 		assertFalse(EntityType.f_20493_.m_20615_(level).m_7327_(player));
 		assertEquals(1, parries(player));
 		tick(5);
-		assertEquals(1, player.getPersistentData().m_128451_(KatanaItem.USING_TICK));
+		assertEquals(1, usingTicks(player));
 		assertEquals(1, parries(player));
 		tick(1);
-		assertEquals(0, player.getPersistentData().m_128451_(KatanaItem.USING_TICK));
+		assertEquals(0, usingTicks(player));
 		assertEquals(0, parries(player));
 	}
 
