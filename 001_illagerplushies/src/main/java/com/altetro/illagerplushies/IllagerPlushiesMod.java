@@ -24,7 +24,7 @@ public class IllagerPlushiesMod {
 	public static final Logger LOGGER = LogManager.getLogger(IllagerPlushiesMod.class);
 	public static final String MODID = "illager_plushies";
 	private static final String PROTOCOL_VERSION = "1";
-	public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation("illager_plushies", "illager_plushies"),
+	public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation(MODID, MODID),
 			() -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
 	private static int messageID = 0;
 
