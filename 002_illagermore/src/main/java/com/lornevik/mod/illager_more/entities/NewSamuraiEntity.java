@@ -269,8 +269,8 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
 
     AnimationFactory factory = GeckoLibUtil.createFactory(this);
 
-    public NewSamuraiEntity(EntityType<? extends AbstractIllager> p_32105_, Level p_32106_) {
-        super(p_32105_, p_32106_);
+    public NewSamuraiEntity(EntityType<? extends AbstractIllager> type, Level level) {
+        super(type, level);
         this.timer = 0;
         this.samuraiLevel = 0;
         this.parryTimes = 0;
@@ -344,13 +344,13 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
     }
 
     @Nullable
-    public SpawnGroupData m_6518_(@Nonnull ServerLevelAccessor p_34195_, @Nonnull DifficultyInstance p_34196_, @Nonnull MobSpawnType p_34197_, @Nullable SpawnGroupData p_34198_, @Nullable CompoundTag p_34199_) {
+    public SpawnGroupData m_6518_(@Nonnull ServerLevelAccessor level, @Nonnull DifficultyInstance difficulty, @Nonnull MobSpawnType spawnType, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
         // Equipment is chosen before the superclass runs. Every projectile inside the mob's box
         // inflated by 128 is recorded into reboundedProjectiles at spawn.
-        this.m_6851_(p_34196_);
-        this.m_6850_(p_34196_);
+        this.m_6851_(difficulty);
+        this.m_6850_(difficulty);
         this.reboundedProjectiles.addAll(this.f_19853_.m_45976_(Projectile.class, this.m_142469_().m_82400_(128.0D)));
-        return super.m_6518_(p_34195_, p_34196_, p_34197_, p_34198_, p_34199_);
+        return super.m_6518_(level, difficulty, spawnType, spawnData, dataTag);
     }
 
     /**
@@ -659,11 +659,11 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
      * enchanted with f_44977_ with probability m_37783_(): level 3 on waves above
      * m_37724_(Difficulty.NORMAL), level 2 otherwise.
      */
-    public void m_7895_(int p_34181_, boolean p_34183_) {
+    public void m_7895_(int wave, boolean unused) {
         ItemStack katana = new ItemStack(ModItems.KATANA.get());
         Raid raid = this.m_37885_();
             int enchantmentLevel = 2;
-            if (raid != null && p_34181_ > raid.m_37724_(Difficulty.NORMAL)) {
+            if (raid != null && wave > raid.m_37724_(Difficulty.NORMAL)) {
                 enchantmentLevel = 3;
             }
 
@@ -797,11 +797,11 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
         return SoundEvents.f_12578_;
     }
 
-    protected SoundEvent m_7975_(@Nonnull DamageSource p_33034_) {
+    protected SoundEvent m_7975_(@Nonnull DamageSource source) {
         return SoundEvents.f_12579_;
     }
 
-    protected void m_7355_(@Nonnull BlockPos p_33035_, @Nonnull BlockState p_33036_) {
+    protected void m_7355_(@Nonnull BlockPos pos, @Nonnull BlockState state) {
         // The sound plays only when all four heavy armour pieces are worn, so lightly dressed
         // samurai make no sound here.
         if (this.m_6844_(EquipmentSlot.HEAD).m_41720_().equals(ModItems.SAMURAI_HELMET.get()) && this.m_6844_(EquipmentSlot.CHEST).m_41720_().equals(ModItems.SAMURAI_CHESTPLATE.get()) && this.m_6844_(EquipmentSlot.LEGS).m_41720_().equals(ModItems.SAMURAI_LEGGINGS.get()) && this.m_6844_(EquipmentSlot.FEET).m_41720_().equals(ModItems.SAMURAI_BOOTS.get())) {
@@ -1021,11 +1021,11 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
      * MobType.f_21643_ when neither side returns a value from m_5647_(). This decides target
      * sharing, who AreaAttack spares and which projectiles are ignored.
      */
-    public boolean m_7307_(Entity p_34988_) {
-        if (super.m_7307_(p_34988_)) {
+    public boolean m_7307_(Entity entity) {
+        if (super.m_7307_(entity)) {
             return true;
-        } else if (p_34988_ instanceof LivingEntity && ((LivingEntity)p_34988_).m_6336_() == MobType.f_21643_) {
-            return this.m_5647_() == null && p_34988_.m_5647_() == null;
+        } else if (entity instanceof LivingEntity && ((LivingEntity)entity).m_6336_() == MobType.f_21643_) {
+            return this.m_5647_() == null && entity.m_5647_() == null;
         } else {
             return false;
         }
