@@ -107,8 +107,8 @@ public class CombatEvent {
               // The bonus is (damages − shogun's f_22281_ value) × target's m_21233_() / max(1167
               // − 125 × count, 25). For example, 20, 10, 100 and count 0 give about 0.86, and from
               // count 10 upward the divisor stays at 25.
-              double d = (damages - shogun.m_21133_(Attributes.f_22281_)) * entityHit.m_21233_() / Math.max(1167 - ((shogun.hitMobMap.get(entityHit) != null ? shogun.hitMobMap.get(entityHit) : 0) * 125), 25);
-              damages = (float) (damages + d);
+              double bonus = (damages - shogun.m_21133_(Attributes.f_22281_)) * entityHit.m_21233_() / Math.max(1167 - ((shogun.hitMobMap.get(entityHit) != null ? shogun.hitMobMap.get(entityHit) : 0) * 125), 25);
+              damages = (float) (damages + bonus);
             }
             // The count rises by 2 to 5 per hit, so the divisor shrinks and later hits on the same
             // mob get a larger bonus.

@@ -454,8 +454,8 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
             this.f_19804_.m_135381_(DESTROY_PROJECTILES_TYPE, 0);
         }
 
-        LivingEntity er = this.m_5448_();
-        if (er != null) {
+        LivingEntity target = this.m_5448_();
+        if (target != null) {
             // Refreshed on every tick that has a target, so the 90-count grace before sheathing
             // only begins once the target is gone.
             this.MemoryTimeAfterTargetDisappears = this.f_19797_ + 90;
@@ -466,8 +466,8 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
             // Only entities of this runtime class inside the box inflated by 20 are scanned, and
             // each must count this mob as an ally. A current target that fails m_6084_() is
             // treated the same as having none.
-            if (er != null && samuraiEntity.m_21574_().m_148306_(er) && samuraiEntity.m_7307_(this) && samuraiEntity != this && (samuraiEntity.m_5448_() == null || samuraiEntity.m_5448_() != null && !samuraiEntity.m_5448_().m_6084_())) {
-                samuraiEntity.m_6710_(er);
+            if (target != null && samuraiEntity.m_21574_().m_148306_(target) && samuraiEntity.m_7307_(this) && samuraiEntity != this && (samuraiEntity.m_5448_() == null || samuraiEntity.m_5448_() != null && !samuraiEntity.m_5448_().m_6084_())) {
+                samuraiEntity.m_6710_(target);
             }
         }
 
@@ -510,8 +510,8 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                 }
                 float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
                 float entityHitDistance = (float) Math.sqrt((entityHit.m_20189_() - this.m_20189_()) * (entityHit.m_20189_() - this.m_20189_()) + (entityHit.m_20185_() - this.m_20185_()) * (entityHit.m_20185_() - this.m_20185_()));
-                boolean R = (entityHitDistance <= 4) && ((entityRelativeAngle <= 65 && entityRelativeAngle >= -65) || (entityRelativeAngle >= 295 || entityRelativeAngle <= -295));
-                if (R && source.m_7640_() == entityHit) {
+                boolean inFront = (entityHitDistance <= 4) && ((entityRelativeAngle <= 65 && entityRelativeAngle >= -65) || (entityRelativeAngle >= 295 || entityRelativeAngle <= -295));
+                if (inFront && source.m_7640_() == entityHit) {
                     facing = true;
                     break;
                 }
@@ -568,10 +568,10 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                     float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
                     // The distance is horizontal only; height differences are ignored.
                     float entityHitDistance = (float) Math.sqrt((entityHit.m_20189_() - this.m_20189_()) * (entityHit.m_20189_() - this.m_20189_()) + (entityHit.m_20185_() - this.m_20185_()) * (entityHit.m_20185_() - this.m_20185_()));
-                    boolean R = (entityHitDistance <= 4) && ((entityRelativeAngle <= 65 && entityRelativeAngle >= -65) || (entityRelativeAngle >= 295 || entityRelativeAngle <= -295));
+                    boolean inFront = (entityHitDistance <= 4) && ((entityRelativeAngle <= 65 && entityRelativeAngle >= -65) || (entityRelativeAngle >= 295 || entityRelativeAngle <= -295));
                     // Only the entity that actually delivered the hit, matched through m_7640_,
                     // can set facing.
-                    if (R && source.m_7640_() == entityHit) {
+                    if (inFront && source.m_7640_() == entityHit) {
                         facing = true;
                         break;
                     }
@@ -1673,9 +1673,9 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
             if (this.mob.timer == 4 && (this.mob.m_20096_() || this.mob.m_20077_() || this.mob.m_20069_()) && this.mob.m_5448_() != null) {
                 // f_20883_ + 90 plus or minus up to 10 degrees, with a positive speed of 2.5, the
                 // opposite sign from the dodges at the same angle.
-                float dodgeYaw = (float)Math.toRadians((this.mob.f_20883_ % 360) + 90 + (this.mob.m_21187_().nextFloat() * 20) - 10);
+                float dashYaw = (float)Math.toRadians((this.mob.f_20883_ % 360) + 90 + (this.mob.m_21187_().nextFloat() * 20) - 10);
                 float speed = 2.5F;
-                Vec3 motion = this.mob.m_20184_().m_82520_((double)speed * Math.cos((double)dodgeYaw), 0, (double)speed * Math.sin((double)dodgeYaw));
+                Vec3 motion = this.mob.m_20184_().m_82520_((double)speed * Math.cos((double)dashYaw), 0, (double)speed * Math.sin((double)dashYaw));
                 this.mob.m_20334_(motion.f_82479_, 0.1, motion.f_82481_);
             }
 
@@ -1935,18 +1935,18 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
         }
 
         /**
-         * Hits every LivingEntity in v's box grown by X, Y and Z that passes the bearing test. The
+         * Hits every LivingEntity in the attacker's box grown by X, Y and Z that passes the bearing test. The
          * arc is arc/2 on either side, or beyond ±(360 - arc/2) across the seam.
          */
-        public static void AreaAttack(LivingEntity v, float range, float X, float Y, float Z, float arc, float damage, double DeltaY, double knockback_reduction, boolean throughArmor) {
+        public static void AreaAttack(LivingEntity attacker, float range, float X, float Y, float Z, float arc, float damage, double DeltaY, double knockback_reduction, boolean throughArmor) {
 
-            for (LivingEntity entityHit : v.f_19853_.m_45976_(
-                    LivingEntity.class, v.m_142469_().m_82377_(X, Y, Z))) {
+            for (LivingEntity entityHit : attacker.f_19853_.m_45976_(
+                    LivingEntity.class, attacker.m_142469_().m_82377_(X, Y, Z))) {
 
-                float entityHitAngle = (float) ((Math.atan2(entityHit.m_20189_() - v.m_20189_(),
-                        entityHit.m_20185_() - v.m_20185_()) * (180 / Math.PI) - 90) % 360);
+                float entityHitAngle = (float) ((Math.atan2(entityHit.m_20189_() - attacker.m_20189_(),
+                        entityHit.m_20185_() - attacker.m_20185_()) * (180 / Math.PI) - 90) % 360);
 
-                float entityAttackingAngle = v.f_20883_ % 360;
+                float entityAttackingAngle = attacker.f_20883_ % 360;
 
                 if (entityHitAngle < 0) {
                     entityHitAngle += 360;
@@ -1958,20 +1958,20 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
 
                 float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
                 float entityHitDistance = (float) Math.sqrt(
-                        (entityHit.m_20189_() - v.m_20189_()) * (entityHit.m_20189_() - v.m_20189_())
-                                + (entityHit.m_20185_() - v.m_20185_()) * (entityHit.m_20185_() - v.m_20185_()));
+                        (entityHit.m_20189_() - attacker.m_20189_()) * (entityHit.m_20189_() - attacker.m_20189_())
+                                + (entityHit.m_20185_() - attacker.m_20185_()) * (entityHit.m_20185_() - attacker.m_20185_()));
 
                 if (((entityHitDistance <= range) && (((entityRelativeAngle <= arc / 2) &&
                         (entityRelativeAngle >= -arc / 2)) ||
                         entityRelativeAngle >= 360 - arc / 2 ||
                         entityRelativeAngle <= -360 + arc / 2))) {
 
-                    // Allies and v itself are spared.
-                    if (!v.m_7307_(entityHit) && entityHit != v) {
+                    // Allies and the attacker itself are spared.
+                    if (!attacker.m_7307_(entityHit) && entityHit != attacker) {
 
                         // Only a Mob attacker can hit, and only targets that pass its
                         // m_21574_().m_148306_ check.
-                        if (v instanceof Mob && ((Mob) v).m_21574_().m_148306_(entityHit)) {
+                        if (attacker instanceof Mob && ((Mob) attacker).m_21574_().m_148306_(entityHit)) {
 
                             // f_19802_ is set to 0 before the damage calls below.
                             entityHit.f_19802_ = 0;
@@ -1979,29 +1979,29 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                             // With throughArmor, if the first hit returns false a second hit at
                             // 20% is made through the m_19380_ variant of the source, and a player
                             // for whom m_21254_ is true gets m_36384_(true).
-                            if(throughArmor && !entityHit.m_6469_(DamageSource.m_19370_(v), (float) v.m_21133_(Attributes.f_22281_) * damage)) {
-                                entityHit.m_6469_(DamageSource.m_19370_(v).m_19380_(), (float) v.m_21133_(Attributes.f_22281_) * damage * 0.2F);
+                            if(throughArmor && !entityHit.m_6469_(DamageSource.m_19370_(attacker), (float) attacker.m_21133_(Attributes.f_22281_) * damage)) {
+                                entityHit.m_6469_(DamageSource.m_19370_(attacker).m_19380_(), (float) attacker.m_21133_(Attributes.f_22281_) * damage * 0.2F);
                                 if(entityHit instanceof Player player && player.m_21254_()) {
                                     player.m_36384_(true);
                                 }
                             } else {
                                 // The main hit is the attacker's f_22281_ value times the
                                 // multiplier, for example 1.5 × 1.26667 ≈ 1.9 at base stats.
-                                entityHit.m_6469_(DamageSource.m_19370_(v), (float) v.m_21133_(Attributes.f_22281_) * damage);
+                                entityHit.m_6469_(DamageSource.m_19370_(attacker), (float) attacker.m_21133_(Attributes.f_22281_) * damage);
                             }
 
-                            v.m_21335_(entityHit);
+                            attacker.m_21335_(entityHit);
 
 
                             // A further m_6469_ call uses the multiplier itself as the damage
                             // amount.
-                            entityHit.m_6469_(DamageSource.m_19370_(v), (float) damage);
+                            entityHit.m_6469_(DamageSource.m_19370_(attacker), (float) damage);
                             // Knockback strength is the attacker's f_22282_ plus 2, scaled by 0.8,
                             // so the base 0.85 gives 2.28. The direction comes from the sine and
-                            // negative cosine of v's m_146908_().
-                            float attackKnockback = (float) ((LivingEntity) v).m_21133_(Attributes.f_22282_) + 2f;
-                            double ratioX = Mth.m_14031_(((LivingEntity) v).m_146908_() * ((float) Math.PI / 180F));
-                            double ratioZ = -Mth.m_14089_(((LivingEntity) v).m_146908_() * ((float) Math.PI / 180F));
+                            // negative cosine of the attacker's m_146908_().
+                            float attackKnockback = (float) ((LivingEntity) attacker).m_21133_(Attributes.f_22282_) + 2f;
+                            double ratioX = Mth.m_14031_(((LivingEntity) attacker).m_146908_() * ((float) Math.PI / 180F));
+                            double ratioZ = -Mth.m_14089_(((LivingEntity) attacker).m_146908_() * ((float) Math.PI / 180F));
 
                             CombatEvent.forceKnockback(entityHit, attackKnockback * 0.8F, ratioX, ratioZ, 0);
                             entityHit.m_20256_(entityHit.m_20184_().m_82520_(0, DeltaY, 0));
