@@ -55,7 +55,7 @@ public class CombatEvent {
       Vec3 knockback = (new Vec3(ratioX, 0, ratioZ)).m_82541_().m_82490_(strength);
       // Horizontal velocity is halved before the push is subtracted. Vertical velocity changes
       // only when m_20096_() is true, and is then capped at 0.4.
-      attackTarget.m_20334_(motion.f_82479_ / 2.0D - knockback.f_82479_, attackTarget.m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2.0D + (double)strength) : motion.f_82480_, motion.f_82481_ / 2.0D - knockback.f_82481_);
+      attackTarget.m_20334_(motion.f_82479_ / 2.0D - knockback.f_82479_, attackTarget.m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2.0D + strength) : motion.f_82480_, motion.f_82481_ / 2.0D - knockback.f_82481_);
     }
   }
 

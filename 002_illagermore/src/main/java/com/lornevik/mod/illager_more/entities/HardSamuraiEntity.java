@@ -11,7 +11,7 @@ public class HardSamuraiEntity {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.m_33035_()
-                .m_22268_(Attributes.f_22279_, (double)0.28F)
+                .m_22268_(Attributes.f_22279_, 0.28F)
                 .m_22268_(Attributes.f_22277_, 32.0D)
                 .m_22268_(Attributes.f_22276_, 26.0D)
                 .m_22268_(Attributes.f_22281_, 1.0D);

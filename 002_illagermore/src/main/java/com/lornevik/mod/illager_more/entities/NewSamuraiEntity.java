@@ -727,7 +727,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                 if (newProjectile != null && valid) {
                     UUID uuid = newProjectile.m_142081_();
                     newProjectile.m_20084_(uuid);
-                    projectile.m_5602_((Entity) null);
+                    projectile.m_5602_(null);
                     newProjectile.m_20256_(CombatEvent.getOffsetPos(projectile, 0D, 0.15D, 2.5D, samuraiEntity.f_20883_).m_82549_(projectile.m_20182_().m_82542_(-1, -1, -1)));
                     newProjectile.m_20219_(projectile.m_20182_());
                     if (newProjectile instanceof AbstractHurtingProjectile) {
@@ -1546,7 +1546,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                     // The push adds -2.25 along that angle to the current motion and sets vertical
                     // motion to 0.6.
                     float speed = -2.25F;
-                    Vec3 motion = this.mob.m_20184_().m_82520_((double)speed * Math.cos((double)this.dodgeYaw), 0, (double)speed * Math.sin((double)this.dodgeYaw));
+                    Vec3 motion = this.mob.m_20184_().m_82520_(speed * Math.cos(this.dodgeYaw), 0, speed * Math.sin(this.dodgeYaw));
                     this.mob.m_20334_(motion.f_82479_, 0.6, motion.f_82481_);
                 }
             }
@@ -1612,7 +1612,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                 // At timer 6 the push is applied without a ground check: -2.5 along the angle,
                 // vertical 0.1.
                 float speed = -2.5F;
-                Vec3 motion = this.mob.m_20184_().m_82520_((double)speed * Math.cos((double)this.dodgeYaw), 0, (double)speed * Math.sin((double)this.dodgeYaw));
+                Vec3 motion = this.mob.m_20184_().m_82520_(speed * Math.cos(this.dodgeYaw), 0, speed * Math.sin(this.dodgeYaw));
                 this.mob.m_20334_(motion.f_82479_, 0.1, motion.f_82481_);
             }
 
@@ -1675,7 +1675,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                 // opposite sign from the dodges at the same angle.
                 float dashYaw = (float)Math.toRadians((this.mob.f_20883_ % 360) + 90 + (this.mob.m_21187_().nextFloat() * 20) - 10);
                 float speed = 2.5F;
-                Vec3 motion = this.mob.m_20184_().m_82520_((double)speed * Math.cos((double)dashYaw), 0, (double)speed * Math.sin((double)dashYaw));
+                Vec3 motion = this.mob.m_20184_().m_82520_(speed * Math.cos(dashYaw), 0, speed * Math.sin(dashYaw));
                 this.mob.m_20334_(motion.f_82479_, 0.1, motion.f_82481_);
             }
 
@@ -1995,13 +1995,13 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
 
                             // A further m_6469_ call uses the multiplier itself as the damage
                             // amount.
-                            entityHit.m_6469_(DamageSource.m_19370_(attacker), (float) damage);
+                            entityHit.m_6469_(DamageSource.m_19370_(attacker), damage);
                             // Knockback strength is the attacker's f_22282_ plus 2, scaled by 0.8,
                             // so the base 0.85 gives 2.28. The direction comes from the sine and
                             // negative cosine of the attacker's m_146908_().
-                            float attackKnockback = (float) ((LivingEntity) attacker).m_21133_(Attributes.f_22282_) + 2f;
-                            double ratioX = Mth.m_14031_(((LivingEntity) attacker).m_146908_() * ((float) Math.PI / 180F));
-                            double ratioZ = -Mth.m_14089_(((LivingEntity) attacker).m_146908_() * ((float) Math.PI / 180F));
+                            float attackKnockback = (float) attacker.m_21133_(Attributes.f_22282_) + 2f;
+                            double ratioX = Mth.m_14031_(attacker.m_146908_() * ((float) Math.PI / 180F));
+                            double ratioZ = -Mth.m_14089_(attacker.m_146908_() * ((float) Math.PI / 180F));
 
                             CombatEvent.forceKnockback(entityHit, attackKnockback * 0.8F, ratioX, ratioZ, 0);
                             entityHit.m_20256_(entityHit.m_20184_().m_82520_(0, DeltaY, 0));
