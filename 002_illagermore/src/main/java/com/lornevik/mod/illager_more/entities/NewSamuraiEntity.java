@@ -725,8 +725,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                 }
                 Projectile newProjectile = (Projectile) projectile.m_6095_().m_20615_(samuraiEntity.f_19853_);
                 if (newProjectile != null && valid) {
-                    UUID uuid = newProjectile.m_142081_();
-                    newProjectile.m_20084_(uuid);
+                    newProjectile.m_20084_(newProjectile.m_142081_());
                     projectile.m_5602_(null);
                     newProjectile.m_20256_(CombatEvent.getOffsetPos(projectile, 0D, 0.15D, 2.5D, samuraiEntity.f_20883_).m_82549_(projectile.m_20182_().m_82542_(-1, -1, -1)));
                     newProjectile.m_20219_(projectile.m_20182_());
@@ -829,8 +828,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
     private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> event) {
         event.getController().animationSpeed = 1.0D;
 
-        Entity livingEntity = this;
-        Vec3 velocity = livingEntity.m_20184_();
+        Vec3 velocity = this.m_20184_();
         float groundSpeed = Mth.m_14116_((float) (velocity.f_82479_ * velocity.f_82479_ + velocity.f_82481_ * velocity.f_82481_));
 
 
@@ -876,8 +874,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
     private <P extends IAnimatable> PlayState moving(AnimationEvent<P> event) {
         event.getController().animationSpeed = 1.0D;
 
-        Entity livingEntity = this;
-        Vec3 velocity = livingEntity.m_20184_();
+        Vec3 velocity = this.m_20184_();
         float groundSpeed = Mth.m_14116_((float) (velocity.f_82479_ * velocity.f_82479_ + velocity.f_82481_ * velocity.f_82481_));
         boolean shouldPlayWalkAnimation = !this.f_19804_.m_135370_(IS_DODGE) && !this.f_19804_.m_135370_(IS_DASH) && !this.f_19804_.m_135370_(IS_DODGE_ROLL);
 
