@@ -1226,7 +1226,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
             this.canMoving = true;
             this.mob.f_19804_.m_135381_(IS_MELEE, true);
             this.mob.f_19804_.m_135381_(CAN_MELEE, false);
-            this.mob.f_19804_.m_135381_(MELEE_TYPE, 0);
+            this.mob.f_19804_.m_135381_(MELEE_TYPE, horizontalChop);
         }
 
         public void m_8037_() {
@@ -1538,7 +1538,7 @@ public class NewSamuraiEntity extends AbstractIllager implements IAnimatable {
                 this.dodgeYaw = (float)Math.toRadians((this.mob.f_20883_ % 360) + 90 + (this.mob.m_21187_().nextFloat() * 150) - 75);
             }
 
-            if (this.mob.timer == 6) {
+            if (this.mob.timer == dodgeTimerTakesEffect) {
                 if (this.mob.m_20096_() || this.mob.m_20077_() || this.mob.m_20069_()) {
                     // The push adds -2.25 along that angle to the current motion and sets vertical
                     // motion to 0.6.
