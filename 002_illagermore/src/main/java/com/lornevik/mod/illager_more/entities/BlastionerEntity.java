@@ -77,8 +77,8 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
 
     AnimationFactory factory = GeckoLibUtil.createFactory(this);
 
-    public BlastionerEntity(EntityType<? extends AbstractIllager> p_33002_, Level p_33003_) {
-        super(p_33002_, p_33003_);
+    public BlastionerEntity(EntityType<? extends AbstractIllager> entityType, Level level) {
+        super(entityType, level);
         // Experience reward value; the field is set here in place of a default.
         this.f_21364_ = 15;
     }
@@ -89,21 +89,21 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
     }
 
     @Override
-    public boolean m_6469_(DamageSource p_21016_, float p_21017_) {
+    public boolean m_6469_(DamageSource source, float amount) {
         // Both skill goals share the single timer field, so the flag checks decide which window
         // applies: damage is ignored from tick 51 of the beam attack and from tick 43 of the mark
         // skill until the goal stops and the timer is reset to 0.
         if (this.timer > 50 && this.f_19804_.m_135370_(IS_ATTACK)) return false;
         if (this.timer > 42 && this.f_19804_.m_135370_(IS_SKILL)) return false;
-        return super.m_6469_(p_21016_, p_21017_);
+        return super.m_6469_(source, amount);
     }
 
     @Override
-    public boolean m_7307_(Entity p_33022_) {
-        if (super.m_7307_(p_33022_)) {
+    public boolean m_7307_(Entity entity) {
+        if (super.m_7307_(entity)) {
             return true;
-        } else if (p_33022_ instanceof LivingEntity && ((LivingEntity)p_33022_).m_6336_() == MobType.f_21643_ || p_33022_ instanceof Raider) {
-            return this.m_5647_() == null && p_33022_.m_5647_() == null;
+        } else if (entity instanceof LivingEntity && ((LivingEntity)entity).m_6336_() == MobType.f_21643_ || entity instanceof Raider) {
+            return this.m_5647_() == null && entity.m_5647_() == null;
         } else {
             return false;
         }
@@ -117,7 +117,7 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
         return SoundEvents.f_12050_;
     }
 
-    protected SoundEvent m_7975_(DamageSource p_33034_) {
+    protected SoundEvent m_7975_(DamageSource damageSource) {
         return SoundEvents.f_12051_;
     }
 
@@ -125,7 +125,7 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
         return SoundEvents.f_12048_;
     }
 
-    public void m_7895_(int p_32844_, boolean p_32845_) {
+    public void m_7895_(int wave, boolean unused) {
     }
 
     @Override
@@ -159,15 +159,15 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
     }
 
     @Nullable
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_32827_, DifficultyInstance p_32828_, MobSpawnType p_32829_, @Nullable SpawnGroupData p_32830_, @Nullable CompoundTag p_32831_) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
         // Armor is put on first, and then every slot's drop chance is set to 0, so the set is
         // never dropped on death.
         this.populateDefaultEquipmentSlots();
-        this.m_6850_(p_32828_);
+        this.m_6850_(difficulty);
         for (EquipmentSlot equipmentslot : EquipmentSlot.values()) {
             this.m_21409_(equipmentslot, 0.0F);
         }
-        return super.m_6518_(p_32827_, p_32828_, p_32829_, p_32830_, p_32831_);
+        return super.m_6518_(level, difficulty, reason, spawnData, dataTag);
     }
 
     protected void populateDefaultEquipmentSlots() {
@@ -189,12 +189,12 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
         return this.f_19804_.m_135370_(BEAM_LONG);
     }
 
-    public void setBeamPos(BlockPos p_32640_) {
+    public void setBeamPos(BlockPos pos) {
     }
 
-    public void setBeamWeight(int p_32807_) {
-        this.f_19804_.m_135381_(BEAM_LONG, p_32807_);
-        this.beamWeight = p_32807_;
+    public void setBeamWeight(int weight) {
+        this.f_19804_.m_135381_(BEAM_LONG, weight);
+        this.beamWeight = weight;
     }
 
     @Override

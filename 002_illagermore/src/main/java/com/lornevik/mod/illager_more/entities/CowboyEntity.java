@@ -235,7 +235,7 @@ public class CowboyEntity extends AbstractIllager implements IAnimatable {
 
     }
     @Override
-    public void m_7895_(int wave, boolean p_37840_) {}
+    public void m_7895_(int wave, boolean unused) {}
 
     /**
      * The checks are in priority order. Weapon draw and holster win over reload, reload over

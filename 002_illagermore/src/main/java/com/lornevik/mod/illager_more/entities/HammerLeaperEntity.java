@@ -54,7 +54,7 @@ public class HammerLeaperEntity extends AbstractIllager {
     /**
      * Always returns false, so falling never hurts this entity whatever the height or source.
      */
-    public boolean m_142535_(float x, float y, DamageSource damageSource) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource damageSource) {
         return false;
     }
 
@@ -77,7 +77,7 @@ public class HammerLeaperEntity extends AbstractIllager {
      */
     @Override
     @Nullable
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_34332_, DifficultyInstance p_34333_, MobSpawnType p_34334_, @Nullable SpawnGroupData p_34335_, @Nullable CompoundTag p_34336_) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
         // Armor is set before the super call, so each slot ends up with whatever the superclass
         // leaves there.
         this.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.HAMMER_LEAPER_HELMET.get()));
@@ -85,7 +85,7 @@ public class HammerLeaperEntity extends AbstractIllager {
         this.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModItems.HAMMER_LEAPER_LEGGINGS.get()));
         this.m_8061_(EquipmentSlot.FEET, new ItemStack(ModItems.HAMMER_LEAPER_BOOTS.get()));
 
-        return super.m_6518_(p_34332_, p_34333_, p_34334_, p_34335_, p_34336_);
+        return super.m_6518_(level, difficulty, reason, spawnData, dataTag);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class HammerLeaperEntity extends AbstractIllager {
     }
 
     @Override
-    public void m_7895_(int p_21056_, boolean p_21057_) {
+    public void m_7895_(int wave, boolean unused) {
     }
 
     /**

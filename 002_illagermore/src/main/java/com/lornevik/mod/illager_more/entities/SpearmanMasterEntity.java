@@ -99,7 +99,7 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
     public IllagerArmPose m_6768_() { return IllagerArmPose.NEUTRAL; }
 
     @Override
-    public boolean m_142535_(float p_149499_, float p_149500_, DamageSource damageSource) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource damageSource) {
         return false;
     }
 
@@ -139,18 +139,18 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
         this.noDamages = ifTrue;
     }
     @Override
-    public boolean m_6469_(DamageSource damageSource, float n) {
+    public boolean m_6469_(DamageSource damageSource, float amount) {
         // While noDamages is set, all damage is refused except sources for which m_19376_ or
         // m_19360_ is true.
         if (damageSource.m_19376_() || damageSource.m_19360_()
                 || !this.isNoDamages()) {
-            return super.m_6469_(damageSource, n);
+            return super.m_6469_(damageSource, amount);
         }
         return false;
     }
 
     @Override
-    public void m_7895_(int p_37844_, boolean p_37845_) { }
+    public void m_7895_(int wave, boolean unused) { }
 
     @Override
     protected void m_8099_() {
@@ -177,7 +177,7 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
     }
 
     @Override
-    protected void m_6851_(@Nonnull DifficultyInstance p_34151_) {
+    protected void m_6851_(@Nonnull DifficultyInstance difficulty) {
         this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.SPEAR.get()));
         this.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.GUARD_HELMET.get()));
         this.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModItems.GUARD_CHESTPLATE.get()));
@@ -277,8 +277,8 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
         return PlayState.CONTINUE;
     }
     @Override
-    public boolean m_6785_(double p_213397_1_) {
-        return super.m_6785_(p_213397_1_);
+    public boolean m_6785_(double distanceToClosestPlayer) {
+        return super.m_6785_(distanceToClosestPlayer);
     }
     public AnimationFactory getFactory() {
         return this.factory;
