@@ -228,9 +228,9 @@ public class VoidBeamEntity extends Entity implements IAnimatable {
         return this.target;
     }
 
-    public void setTarget(@Nullable LivingEntity pOwner) {
-        this.target = pOwner;
-        this.targetUuid = pOwner == null ? null : pOwner.m_142081_();
+    public void setTarget(@Nullable LivingEntity pTarget) {
+        this.target = pTarget;
+        this.targetUuid = pTarget == null ? null : pTarget.m_142081_();
     }
 
     /**

@@ -148,7 +148,7 @@ public class BlastionerMarkProjectile extends AbstractHurtingProjectile implemen
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p_37260_) {
+    protected void m_8060_(BlockHitResult hitResult) {
         if (this.f_19853_.m_5776_()) {
             for(int i = 0; i < this.f_19796_.nextInt(35) + 20; ++i) {
                 this.f_19853_.m_7106_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.5D + this.f_19796_.nextGaussian() * (double)0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
@@ -156,7 +156,7 @@ public class BlastionerMarkProjectile extends AbstractHurtingProjectile implemen
         } else {
             VoidBeamEntity voidBeam = new VoidBeamEntity(ModEntityTypes.VOID_BEAM.get(), f_19853_);
             // The beam is placed at the block that was hit, not at the projectile's position.
-            voidBeam.m_20035_(p_37260_.m_82425_(),0,0);
+            voidBeam.m_20035_(hitResult.m_82425_(),0,0);
             voidBeam.setCaster((LivingEntity) this.m_37282_());
             this.f_19853_.m_7967_(voidBeam);
             m_142687_(RemovalReason.DISCARDED);

@@ -116,12 +116,12 @@ public class BlastionerProjectile extends AbstractHurtingProjectile implements I
      * method below, remove it.
      */
     @Override
-    protected void m_6532_(HitResult p_37259_) {
-        super.m_6532_(p_37259_);
+    protected void m_6532_(HitResult hitResult) {
+        super.m_6532_(hitResult);
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p_37258_) {
+    protected void m_5790_(EntityHitResult hitResult) {
 
     }
 

@@ -126,14 +126,14 @@ public class BulletProjectile extends AbstractHurtingProjectile implements  IAni
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p_37260_) {
+    protected void m_8060_(BlockHitResult hitResult) {
         if (this.f_19853_.m_5776_()) {
             for(int i = 0; i < this.f_19796_.nextInt(9) + 5; ++i) {
                 double d0 = this.m_20185_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
                 double d1 = this.m_20186_();
                 double d2 = this.m_20189_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
                 // Break particles use the block state that was hit, at the projectile's height.
-                this.f_19853_.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, this.f_19853_.m_8055_(p_37260_.m_82425_())), d0, d1, d2, 0.0D, 0.0D, 0.0D);
+                this.f_19853_.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, this.f_19853_.m_8055_(hitResult.m_82425_())), d0, d1, d2, 0.0D, 0.0D, 0.0D);
             }
         } else {
             this.m_142687_(RemovalReason.DISCARDED);
