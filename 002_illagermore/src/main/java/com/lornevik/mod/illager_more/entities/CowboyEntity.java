@@ -437,10 +437,10 @@ public class CowboyEntity extends AbstractIllager implements IAnimatable {
                 Vec3 pos = CombatEvent.getOffsetPos(this.mob,0D,1.335D,1.45D,this.mob.f_20883_);
                 // The aim vector runs from the muzzle point to the target, at 0.6 of the target's
                 // height.
-                double d1 = this.mob.m_5448_().m_20185_() - pos.f_82479_;
-                double d2 = this.mob.m_5448_().m_20227_(0.6D) - pos.f_82480_;
-                double d3 = this.mob.m_5448_().m_20189_() - pos.f_82481_;
-                BulletProjectile bulletProjectile = new BulletProjectile(ModEntityTypes.BULLET.get(), this.mob, d1, d2, d3, this.mob.f_19853_);
+                double dx = this.mob.m_5448_().m_20185_() - pos.f_82479_;
+                double dy = this.mob.m_5448_().m_20227_(0.6D) - pos.f_82480_;
+                double dz = this.mob.m_5448_().m_20189_() - pos.f_82481_;
+                BulletProjectile bulletProjectile = new BulletProjectile(ModEntityTypes.BULLET.get(), this.mob, dx, dy, dz, this.mob.f_19853_);
                 bulletProjectile.m_20219_(pos);
                 bulletProjectile.m_5602_(this.mob);
                 this.mob.f_19853_.m_7967_(bulletProjectile);

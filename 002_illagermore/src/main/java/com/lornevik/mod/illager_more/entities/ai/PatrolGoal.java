@@ -77,7 +77,7 @@ public class PatrolGoal<T extends LivingEntity> extends Goal {
             List<T> list = this.mob.f_19853_.m_45976_(this.targetType, this.mob.m_142469_().m_82377_(100.0D, 3.0D, 100.0D));
             if (!list.isEmpty()) {
                 T creature = list.get(this.mob.f_19853_.f_46441_.nextInt(list.size()));
-                boolean b = false;
+                boolean enoughOthers = false;
                 int number = 0;
                 for (T entity :
                         list) {
@@ -88,9 +88,9 @@ public class PatrolGoal<T extends LivingEntity> extends Goal {
                 // Only more than 6 entities of a different class within 100 blocks make a random
                 // wander worthwhile.
                 if (number > 6) {
-                    b = true;
+                    enoughOthers = true;
                 }
-                if (creature.getClass() != this.mob.getClass() && b) {
+                if (creature.getClass() != this.mob.getClass() && enoughOthers) {
                     this.path = creature.m_20182_();
                     this.mob.m_21573_().m_5624_(creature, this.moveSpeed + new Random().nextDouble() / 15.0D);
                     this.delayCounter = 30;

@@ -88,16 +88,16 @@ public class BlastionerMarkProjectile extends AbstractHurtingProjectile implemen
         // tick of acceleration. With no position set, the projectile keeps its launch heading.
         if (this.f_19797_ > 10 && this.getPos() != null){
             BlockPos targetVec = this.getPos();
-            double d1 = targetVec.m_123341_() - this.m_20185_();
-            double d2 =targetVec.m_123342_() - 2 - this.m_20186_();
-            double d3 = targetVec.m_123343_() - this.m_20189_();
+            double dx = targetVec.m_123341_() - this.m_20185_();
+            double dy =targetVec.m_123342_() - 2 - this.m_20186_();
+            double dz = targetVec.m_123343_() - this.m_20189_();
             // Length of the offset; the check below stops a divide by zero when the projectile
             // sits exactly on the target.
-            double d0 = Mth.m_14116_((float) (d1 * d1 + d2 * d2 + d3 * d3));
-            if (d0 != 0) {
-                this.f_36813_ = d1 / d0 * 0.1;
-                this.f_36814_ = d2 / d0 * 0.1;
-                this.f_36815_ = d3 / d0 * 0.1;
+            double distance = Mth.m_14116_((float) (dx * dx + dy * dy + dz * dz));
+            if (distance != 0) {
+                this.f_36813_ = dx / distance * 0.1;
+                this.f_36814_ = dy / distance * 0.1;
+                this.f_36815_ = dz / distance * 0.1;
             }
         }
         // Lifetime cap: the projectile is removed after 160 ticks whether or not it hit anything.

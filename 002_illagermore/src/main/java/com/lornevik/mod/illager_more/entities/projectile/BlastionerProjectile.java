@@ -94,14 +94,14 @@ public class BlastionerProjectile extends AbstractHurtingProjectile implements I
         // ±0.17 (0.3333 × ±0.5) before normalising, so shots spread up and down.
         if (this.f_19797_ > 10 && this.getPos() != null){
             Vec3 targetVec = this.getPos();
-            double d1 = targetVec.m_7096_() - this.m_20185_();
-            double d2 =targetVec.m_7098_() - 2 - this.m_20186_();
-            double d3 = targetVec.m_7094_() - this.m_20189_();
-            double d0 = Mth.m_14116_((float) (d1 * d1 + d2 * d2 + d3 * d3));
-            if (d0 != 0) {
-                this.f_36813_ = d1 / d0 * 0.25;
-                this.f_36814_ = (d2 + 0.3333 * (0.5 - this.f_19853_.m_5822_().nextDouble())) / d0 * 0.25;
-                this.f_36815_ = d3 / d0 * 0.25;
+            double dx = targetVec.m_7096_() - this.m_20185_();
+            double dy =targetVec.m_7098_() - 2 - this.m_20186_();
+            double dz = targetVec.m_7094_() - this.m_20189_();
+            double distance = Mth.m_14116_((float) (dx * dx + dy * dy + dz * dz));
+            if (distance != 0) {
+                this.f_36813_ = dx / distance * 0.25;
+                this.f_36814_ = (dy + 0.3333 * (0.5 - this.f_19853_.m_5822_().nextDouble())) / distance * 0.25;
+                this.f_36815_ = dz / distance * 0.25;
             }
         }
         // Short life of 40 ticks. The tick runs twice, so the projectile covers about 80 ticks of

@@ -102,10 +102,10 @@ public class BulletProjectile extends AbstractHurtingProjectile implements  IAni
                 for(int i = 0; i < this.f_19796_.nextInt(9) + 5; ++i) {
                     // 5 to 13 particles are spread ±0.7 sideways and from the feet to 0.7 above
                     // the target's height.
-                    double d0 = entityRayTraceResult.m_82443_().m_20185_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
-                    double d1 = entityRayTraceResult.m_82443_().m_20186_() + Mth.m_144924_(this.f_19853_.m_5822_(), 0.0F, entityRayTraceResult.m_82443_().m_20206_() + 0.7F);
-                    double d2 = entityRayTraceResult.m_82443_().m_20189_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
-                    this.f_19853_.m_7106_(ParticleTypes.f_123808_, d0, d1, d2, 0.0D, 0.0D, 0.0D);
+                    double x = entityRayTraceResult.m_82443_().m_20185_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
+                    double y = entityRayTraceResult.m_82443_().m_20186_() + Mth.m_144924_(this.f_19853_.m_5822_(), 0.0F, entityRayTraceResult.m_82443_().m_20206_() + 0.7F);
+                    double z = entityRayTraceResult.m_82443_().m_20189_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
+                    this.f_19853_.m_7106_(ParticleTypes.f_123808_, x, y, z, 0.0D, 0.0D, 0.0D);
                 }
             }
         } else {
@@ -129,11 +129,11 @@ public class BulletProjectile extends AbstractHurtingProjectile implements  IAni
     protected void m_8060_(BlockHitResult hitResult) {
         if (this.f_19853_.m_5776_()) {
             for(int i = 0; i < this.f_19796_.nextInt(9) + 5; ++i) {
-                double d0 = this.m_20185_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
-                double d1 = this.m_20186_();
-                double d2 = this.m_20189_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
+                double x = this.m_20185_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
+                double y = this.m_20186_();
+                double z = this.m_20189_() + Mth.m_144924_(this.f_19853_.m_5822_(), -0.7F, 0.7F);
                 // Break particles use the block state that was hit, at the projectile's height.
-                this.f_19853_.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, this.f_19853_.m_8055_(hitResult.m_82425_())), d0, d1, d2, 0.0D, 0.0D, 0.0D);
+                this.f_19853_.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, this.f_19853_.m_8055_(hitResult.m_82425_())), x, y, z, 0.0D, 0.0D, 0.0D);
             }
         } else {
             this.m_142687_(RemovalReason.DISCARDED);
