@@ -226,7 +226,7 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
         Vec3 delta = livingEntity.m_20184_();
         // Horizontal speed per tick; × 20 gives per-second speed, used as walk animation speed
         // with a floor of 0.15.
-        final float f = Mth.m_14116_((float) (delta.f_82479_ * delta.f_82479_ + delta.f_82481_ * delta.f_82481_));
+        final float groundSpeed = Mth.m_14116_((float) (delta.f_82479_ * delta.f_82479_ + delta.f_82481_ * delta.f_82481_));
         if (this.f_19804_.m_135370_(IS_PULLED_OUT_WEAPON)) {
             if (this.f_19804_.m_135370_(IS_MELEE)) {
                 if (this.f_19804_.m_135370_(MELEE_TYPE) == 1) {
@@ -257,7 +257,7 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
                 if (event.getLimbSwingAmount() > -0.15F && event.getLimbSwingAmount() < 0.15F) {
                     event.getController().setAnimation(new AnimationBuilder().addAnimation("idle", true));
                 } else {
-                    event.getController().setAnimationSpeed(Math.max(f * 20F, 0.15D));
+                    event.getController().setAnimationSpeed(Math.max(groundSpeed * 20F, 0.15D));
                     event.getController().setAnimation(new AnimationBuilder().addAnimation("walk", true));
                 }
             }
@@ -586,29 +586,29 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
                     if (this.mob.timer > 10) {
                         // keep the current target in front of the spear
                         float radius = 2.25F;
-                        float math1 = 0.175F;
+                        float sideOffset = 0.175F;
                         float yaw = (float) (Math.PI / 180.0D) * this.mob.m_146908_();
-                        float Xmath = Mth.m_14089_(this.mob.m_146908_() * ((float) Math.PI / 180F));
-                        float Zmath = Mth.m_14031_(this.mob.m_146908_() * ((float) Math.PI / 180F));
-                        double math2 = radius * Mth.m_14031_((float) (Math.PI + yaw));
-                        double animation = 0;
-                        double math3 = radius * Mth.m_14089_(yaw);
-                        target.m_6027_(this.mob.m_20185_() + Xmath * math1 + math2, this.mob.m_20186_() + animation, this.mob.m_20189_() + Zmath * math1 + math3);
+                        float sideX = Mth.m_14089_(this.mob.m_146908_() * ((float) Math.PI / 180F));
+                        float sideZ = Mth.m_14031_(this.mob.m_146908_() * ((float) Math.PI / 180F));
+                        double forwardX = radius * Mth.m_14031_((float) (Math.PI + yaw));
+                        double height = 0;
+                        double forwardZ = radius * Mth.m_14089_(yaw);
+                        target.m_6027_(this.mob.m_20185_() + sideX * sideOffset + forwardX, this.mob.m_20186_() + height, this.mob.m_20189_() + sideZ * sideOffset + forwardZ);
                     }
                 }
             } else if (this.type == 7) {
                 // carry the impaled entity over the head
                 float radius = (float) (this.mob.timer == 6 ? 2.25D : (this.mob.timer == 7 ? 0.2D : (this.mob.timer == 8 ? -2.25D :
                         this.mob.timer > 8 ? -2.25D : 2.25D)));
-                float math1 = 0.175F;
+                float sideOffset = 0.175F;
                 float yaw = (float) (Math.PI / 180.0D) * this.mob.m_146908_();
-                float Xmath = Mth.m_14089_(this.mob.m_146908_() * ((float) Math.PI / 180F));
-                float Zmath = Mth.m_14031_(this.mob.m_146908_() * ((float) Math.PI / 180F));
-                double math2 = radius * Mth.m_14031_((float) (Math.PI + yaw));
-                double animation = this.mob.timer == 6 ? 0.25D : (this.mob.timer == 7 ? 2.2D : (this.mob.timer == 8 ? 2.5D :
+                float sideX = Mth.m_14089_(this.mob.m_146908_() * ((float) Math.PI / 180F));
+                float sideZ = Mth.m_14031_(this.mob.m_146908_() * ((float) Math.PI / 180F));
+                double forwardX = radius * Mth.m_14031_((float) (Math.PI + yaw));
+                double height = this.mob.timer == 6 ? 0.25D : (this.mob.timer == 7 ? 2.2D : (this.mob.timer == 8 ? 2.5D :
                         this.mob.timer == 9 ? 2.05D : 0D));
-                double math3 = radius * Mth.m_14089_(yaw);
-                BlockPos blockPos = new BlockPos(this.mob.m_20185_() + Xmath * math1 + math2, this.mob.m_20186_() + animation, this.mob.m_20189_() + Zmath * math1 + math3);
+                double forwardZ = radius * Mth.m_14089_(yaw);
+                BlockPos blockPos = new BlockPos(this.mob.m_20185_() + sideX * sideOffset + forwardX, this.mob.m_20186_() + height, this.mob.m_20189_() + sideZ * sideOffset + forwardZ);
                 // Raises the position by one block per pass while m_46859_ is false, at most 30
                 // blocks, so the carried entity is not placed inside solid blocks.
                 for (int i = 0; i < 30; i++) {
