@@ -345,20 +345,20 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
 
                         int max = mob.m_21187_().nextInt(5) + 1;
                         for (int i = 0; i < max; i++) {
-                            BlastionerProjectile mark = new BlastionerProjectile(ModEntityTypes.BLASTIONER_PROJECTILE.get(), mob.f_19853_);
+                            BlastionerProjectile projectile = new BlastionerProjectile(ModEntityTypes.BLASTIONER_PROJECTILE.get(), mob.f_19853_);
                             // Every projectile is given the same point: the end of the beam, 1.075
                             // blocks up. Each starts 1.25 blocks in front of the mob with a small
                             // random drift.
-                            Vec3 blockPos = CombatEvent.getOffsetPos(mob, 0, 1.075D, 1.25D + (double)(mob.beamWeight), mob.f_20883_);
+                            Vec3 beamEnd = CombatEvent.getOffsetPos(mob, 0, 1.075D, 1.25D + (double)(mob.beamWeight), mob.f_20883_);
 
-                            mark.settPos(blockPos);
+                            projectile.settPos(beamEnd);
                             Vec3 pos = CombatEvent.getOffsetPos(mob, 0, 0, 1.25, mob.f_20883_);
-                            mark.m_20219_(pos);
+                            projectile.m_20219_(pos);
 
                             Vec3 velocity = new Vec3(mob.m_21187_().nextGaussian() / 20, mob.m_21187_().nextGaussian() / 15, mob.m_21187_().nextGaussian() / 20);
-                            mark.m_20256_(velocity);
-                            mark.m_5602_(mob);
-                            mob.f_19853_.m_7967_(mark);
+                            projectile.m_20256_(velocity);
+                            projectile.m_5602_(mob);
+                            mob.f_19853_.m_7967_(projectile);
                         }
                     }
                 }

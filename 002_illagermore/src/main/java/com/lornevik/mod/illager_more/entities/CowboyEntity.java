@@ -157,13 +157,13 @@ public class CowboyEntity extends AbstractIllager implements IAnimatable {
                 Vec3 pos = CombatEvent.getOffsetPos(this,0D,1.335D,1.45D,this.f_20883_);
                 // The body yaw is turned 90 degrees into a radian heading. The particles drift
                 // along that heading at speed 1.5, plus Gaussian noise, all scaled by 0.05.
-                float dodgeYaw = (float) Math.toRadians(f_20883_ % 360.0F + 90.0F);
+                float shotYaw = (float) Math.toRadians(f_20883_ % 360.0F + 90.0F);
                 float speed=1.5f;
                 for (int i = 0; i < 12; ++i) {
                     this.f_19853_.m_7106_(ParticleTypes.f_123759_, pos.m_7096_(),pos.m_7098_(), pos.m_7094_(),
-                            (this.m_21187_().nextGaussian() + speed * Math.cos(dodgeYaw)) * 0.05D,
+                            (this.m_21187_().nextGaussian() + speed * Math.cos(shotYaw)) * 0.05D,
                             (this.m_21187_().nextGaussian()) * 0.05D,
-                            (this.m_21187_().nextGaussian() + speed * Math.sin(dodgeYaw)) * 0.05D);
+                            (this.m_21187_().nextGaussian() + speed * Math.sin(shotYaw)) * 0.05D);
                 }
                 // This is cleared after spawning so the burst is not repeated for the same shot.
                 this.f_19804_.m_135381_(IS_ATTACK_P, false);
@@ -563,10 +563,10 @@ public class CowboyEntity extends AbstractIllager implements IAnimatable {
             }
 
             // This heading is rerolled every tick, but only the value on tick 6 is used.
-            float dodgeYaw = (float) Math.toRadians(this.mob.f_20883_ % 360.0F + 90.0F + this.mob.m_21187_().nextFloat() * 150.0F - 75.0F);
+            float dashYaw = (float) Math.toRadians(this.mob.f_20883_ % 360.0F + 90.0F + this.mob.m_21187_().nextFloat() * 150.0F - 75.0F);
             if (this.mob.timer == 6 && (this.mob.m_20096_() || this.mob.m_20069_() || this.mob.m_20077_())) {
                 float speed=2.5F;
-                Vec3 m = this.mob.m_20184_().m_82520_(speed * Math.cos(dodgeYaw),0.0D,speed * Math.sin(dodgeYaw));
+                Vec3 m = this.mob.m_20184_().m_82520_(speed * Math.cos(dashYaw),0.0D,speed * Math.sin(dashYaw));
                 this.mob.m_20334_(m.f_82479_,0.1D,m.f_82481_);
             }
         }

@@ -516,12 +516,12 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
                     // Leap at tick 5. The horizontal offset to the target is clamped to ±1.7 per
                     // axis, added to current velocity and scaled by 0.28. A target 5 blocks away
                     // gives 1.7 × 0.28 = 0.476 horizontally, with a fixed 0.738 upward.
-                    Vec3 config = this.mob.m_20184_()
+                    Vec3 velocity = this.mob.m_20184_()
                             .m_82520_(Math.max(Math.min(target.m_20185_() - this.mob.m_20185_(), 1.7D), -1.7D),
                                     0D,
                                     Math.max(Math.min(target.m_20189_() - this.mob.m_20189_(), 1.7D), -1.7D))
                             .m_82490_(0.28D);
-                    this.mob.m_20334_(config.f_82479_, 0.738D, config.f_82481_);
+                    this.mob.m_20334_(velocity.f_82479_, 0.738D, velocity.f_82481_);
                 }
                 if (this.mob.timer == 10) {
                     this.mob.setNoDamages(this.inv);
@@ -544,12 +544,12 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
                 if (this.mob.timer == 3) {
                     // Dive at tick 3: offset clamped to ±1.8 and scaled by 0.42, up to 0.756 per
                     // axis, with a fixed -0.27 downward.
-                    Vec3 config = this.mob.m_20184_()
+                    Vec3 velocity = this.mob.m_20184_()
                             .m_82520_(Math.max(Math.min(target.m_20185_() - this.mob.m_20185_(), 1.8D), -1.8D),
                                     0D,
                                     Math.max(Math.min(target.m_20189_() - this.mob.m_20189_(), 1.8D), -1.8D))
                             .m_82490_(0.42D);
-                    this.mob.m_20334_(config.f_82479_, -0.27D, config.f_82481_);
+                    this.mob.m_20334_(velocity.f_82479_, -0.27D, velocity.f_82481_);
                 }
                 // slam on landing, the cloud prevents hitting twice
                 List<AreaEffectCloud> clouds = this.mob.f_19853_.m_45976_(AreaEffectCloud.class, this.mob.m_142469_());
@@ -675,11 +675,11 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
             if (this.mob.m_5448_() != null) {
                 if (this.mob.m_5448_().m_6084_()) {
                     float speed = -1F;
-                    Vec3 config = this.mob.m_20184_()
+                    Vec3 velocity = this.mob.m_20184_()
                             .m_82520_(speed * Math.cos(this.dodgeYaw),
                                     0D,
                                     speed * Math.sin(this.dodgeYaw));
-                    this.mob.m_20334_(config.f_82479_, 0.1D, config.f_82481_);
+                    this.mob.m_20334_(velocity.f_82479_, 0.1D, velocity.f_82481_);
                 }
             }
         }
