@@ -246,8 +246,7 @@ public class CowboyEntity extends AbstractIllager implements IAnimatable {
 
         event.getController().setAnimationSpeed(1);
 
-        Entity livingEntity = this;
-        Vec3 velocity = livingEntity.m_20184_();
+        Vec3 velocity = this.m_20184_();
         float groundSpeed = Mth.m_14116_((float) (velocity.f_82479_ * velocity.f_82479_ + velocity.f_82481_ * velocity.f_82481_));
 
         if (this.f_19804_.m_135370_(IS_PULLING_OUT_WEAPON)) {

@@ -222,8 +222,7 @@ public class SpearmanMasterEntity extends AbstractIllager implements IAnimatable
     }
     private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> event) {
         event.getController().setAnimationSpeed(1d);
-        LivingEntity livingEntity = this;
-        Vec3 delta = livingEntity.m_20184_();
+        Vec3 delta = this.m_20184_();
         // Horizontal speed per tick; × 20 gives per-second speed, used as walk animation speed
         // with a floor of 0.15.
         final float groundSpeed = Mth.m_14116_((float) (delta.f_82479_ * delta.f_82479_ + delta.f_82481_ * delta.f_82481_));
