@@ -142,7 +142,7 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
                 for (int l = 0; l < this.beamWeight; l++) {
                     // The particles start at l+3, which is one block further out than the server's
                     // hit boxes at beamIndex+1.
-                    Vec3 pos = CombatEvent.getOffsetPos(this, 0, 0, 1.25D + (double)(l+3), this.f_20883_);
+                    Vec3 pos = CombatEvent.getOffsetPos(this, 0, 0, 1.25D + (l+3), this.f_20883_);
                     for (int i = 0; i < 2; i++) {
                         this.f_19853_.m_7106_(ParticleTypes.f_123810_, -0.75D + this.m_21187_().nextDouble() * 1.5D + pos.f_82479_, this.m_20187_(), -0.75D + this.m_21187_().nextDouble() * 1.5D + pos.f_82481_, 0.0D, 0.0D, 0.0D);
                     }
@@ -312,7 +312,7 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
             // solid blocks at step 5 leave a beam weight of 4.
             for (int l = 0; l < 32; l++) {
 
-                Vec3 pos = CombatEvent.getOffsetPos(mob, 0, 0, 1.25D + (double)(l+1), mob.f_20883_);
+                Vec3 pos = CombatEvent.getOffsetPos(mob, 0, 0, 1.25D + (l+1), mob.f_20883_);
                 BlockPos blockPos = new BlockPos(Mth.m_14107_(pos.m_7096_()), Mth.m_14107_(pos.m_7098_()), Mth.m_14107_(pos.m_7094_()));
                 // The weight is written on every step so that, when nothing blocks, the final
                 // value is 31 and not 32. The synced value is set too, for the client's particles.
@@ -349,7 +349,7 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
                             // Every projectile is given the same point: the end of the beam, 1.075
                             // blocks up. Each starts 1.25 blocks in front of the mob with a small
                             // random drift.
-                            Vec3 beamEnd = CombatEvent.getOffsetPos(mob, 0, 1.075D, 1.25D + (double)(mob.beamWeight), mob.f_20883_);
+                            Vec3 beamEnd = CombatEvent.getOffsetPos(mob, 0, 1.075D, 1.25D + mob.beamWeight, mob.f_20883_);
 
                             projectile.settPos(beamEnd);
                             Vec3 pos = CombatEvent.getOffsetPos(mob, 0, 0, 1.25, mob.f_20883_);
@@ -370,10 +370,10 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
             if (mob.timer > 80 && mob.timer < 120) {
                 HitList = new ArrayList<>();
                 for (int beamIndex = 0; beamIndex < mob.beamWeight; beamIndex++) {
-                    Vec3 pos = CombatEvent.getOffsetPos(mob, 0, 0, 1.25D + (double)(beamIndex + 1), mob.f_20883_);
+                    Vec3 pos = CombatEvent.getOffsetPos(mob, 0, 0, 1.25D + (beamIndex + 1), mob.f_20883_);
                     // Each beam segment uses a 1.5 by 1.5 box that is 0.85 high, widened by 0.65
                     // on every side before the search.
-                    AABB aabb = new AABB((double) pos.m_7096_() - 0.75, pos.m_7098_(), (double) pos.m_7094_() - 0.75, (double) pos.m_7096_() + 0.75, pos.m_7098_() + 0.85, (double) pos.m_7094_() + 0.75);
+                    AABB aabb = new AABB(pos.m_7096_() - 0.75, pos.m_7098_(), pos.m_7094_() - 0.75, pos.m_7096_() + 0.75, pos.m_7098_() + 0.85, pos.m_7094_() + 0.75);
 
                     for (LivingEntity entityHit : mob.f_19853_.m_45976_(LivingEntity.class, aabb.m_82400_(0.65))){
                         if (!entityHit.m_7307_(mob)) {
@@ -496,7 +496,7 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
                     int max = mob.m_21187_().nextInt(3) + 1;
                     for (int i = 0; i < max; i++) {
                         BlastionerMarkProjectile mark = new BlastionerMarkProjectile(ModEntityTypes.BLASTIONER_MARK.get(), mob.f_19853_);
-                        BlockPos blockPos = mob.m_142538_().m_142022_(-12.5D + (double) mob.f_19796_.nextInt(25), 0, -12.5D + (double) mob.f_19796_.nextInt(25));
+                        BlockPos blockPos = mob.m_142538_().m_142022_(-12.5D + mob.f_19796_.nextInt(25), 0, -12.5D + mob.f_19796_.nextInt(25));
 
                         // This runs 30 fixed steps: up while the block is solid, down while it is
                         // air. It settles by oscillating at the surface. A column that is solid or
@@ -536,9 +536,9 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
 
                                 BlockPos blockPos;
                                 if (target != null) {
-                                    blockPos = target.m_142538_().m_142022_(-6.5D + (double) mob.f_19796_.nextInt(13), 0, -6.5D + (double) mob.f_19796_.nextInt(13));
+                                    blockPos = target.m_142538_().m_142022_(-6.5D + mob.f_19796_.nextInt(13), 0, -6.5D + mob.f_19796_.nextInt(13));
                                 } else {
-                                    blockPos = mob.m_142538_().m_142022_(-12.5D + (double) mob.f_19796_.nextInt(25), 0, -12.5D + (double) mob.f_19796_.nextInt(25));
+                                    blockPos = mob.m_142538_().m_142022_(-12.5D + mob.f_19796_.nextInt(25), 0, -12.5D + mob.f_19796_.nextInt(25));
                                 }
 
                                 for (int u = 0; u < 30; u++) {
@@ -560,7 +560,7 @@ public class BlastionerEntity extends AbstractIllager implements IAnimatable {
                                 mob.f_19853_.m_7967_(mark);
                             } else {
                                 BlastionerMarkProjectile mark = new BlastionerMarkProjectile(ModEntityTypes.BLASTIONER_MARK.get(), mob.f_19853_);
-                                BlockPos blockPos = mob.m_142538_().m_142022_(-12.5D + (double) mob.f_19796_.nextInt(25), 0, -12.5D + (double) mob.f_19796_.nextInt(25));
+                                BlockPos blockPos = mob.m_142538_().m_142022_(-12.5D + mob.f_19796_.nextInt(25), 0, -12.5D + mob.f_19796_.nextInt(25));
 
                                 for (int u = 0; u < 30; u++) {
                                     if (!mob.f_19853_.m_46859_(blockPos)) {

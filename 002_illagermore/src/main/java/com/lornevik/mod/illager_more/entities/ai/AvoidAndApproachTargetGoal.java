@@ -133,7 +133,7 @@ public class AvoidAndApproachTargetGoal<T extends LivingEntity> extends AvoidEnt
             attackTimer = Math.max(attackTimer - 1, 0);
             // Scans the avoid distance horizontally and 3 blocks vertically, taking the nearest
             // entity that matches the targeting rules.
-            this.f_25016_ = this.mob.f_19853_.m_45982_(this.mob.f_19853_.m_6443_(this.f_25020_, this.mob.m_142469_().m_82377_((double) this.f_25017_, 3.0D, (double) this.f_25017_), (entity) -> {
+            this.f_25016_ = this.mob.f_19853_.m_45982_(this.mob.f_19853_.m_6443_(this.f_25020_, this.mob.m_142469_().m_82377_(this.f_25017_, 3.0D, this.f_25017_), (entity) -> {
                 return true;
             }), this.avoidEntityTargeting, this.mob, this.mob.m_20185_(), this.mob.m_20186_(), this.mob.m_20189_());
             if (this.f_25016_ == null){

@@ -70,7 +70,7 @@ public class BlastionerMarkProjectile extends AbstractHurtingProjectile implemen
     public void m_8119_() {
         super.m_8119_();
         if (this.f_19853_.m_5776_()) {
-            this.f_19853_.m_7106_(ParticleTypes.f_123810_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.5D + this.f_19796_.nextGaussian() * (double)0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
+            this.f_19853_.m_7106_(ParticleTypes.f_123810_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.5D + this.f_19796_.nextGaussian() * 0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
         }
     }
 
@@ -119,7 +119,7 @@ public class BlastionerMarkProjectile extends AbstractHurtingProjectile implemen
     protected void m_5790_(EntityHitResult entityRayTraceResult) {
         if (this.f_19853_.m_5776_()) {
             for(int i = 0; i < this.f_19796_.nextInt(35) + 20; ++i) {
-                this.f_19853_.m_7106_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.5D + this.f_19796_.nextGaussian() * (double)0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
+                this.f_19853_.m_7106_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.5D + this.f_19796_.nextGaussian() * 0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
             }
         } else {
             // Only living targets spawn a beam; on the server, any other entity hit leaves the
@@ -151,7 +151,7 @@ public class BlastionerMarkProjectile extends AbstractHurtingProjectile implemen
     protected void m_8060_(BlockHitResult hitResult) {
         if (this.f_19853_.m_5776_()) {
             for(int i = 0; i < this.f_19796_.nextInt(35) + 20; ++i) {
-                this.f_19853_.m_7106_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.5D + this.f_19796_.nextGaussian() * (double)0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
+                this.f_19853_.m_7106_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.5D + this.f_19796_.nextGaussian() * 0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
             }
         } else {
             VoidBeamEntity voidBeam = new VoidBeamEntity(ModEntityTypes.VOID_BEAM.get(), f_19853_);

@@ -71,11 +71,11 @@ public class BlastionerProjectile extends AbstractHurtingProjectile implements I
      */
     public void m_8119_() {
         if (this.f_19853_.m_5776_()) {
-            this.f_19853_.m_7106_(ParticleTypes.f_123810_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.65D + this.f_19796_.nextGaussian() * (double)0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
+            this.f_19853_.m_7106_(ParticleTypes.f_123810_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.65D + this.f_19796_.nextGaussian() * 0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
         }
         super.m_8119_();
         if (this.f_19853_.m_5776_()) {
-            this.f_19853_.m_7106_(ParticleTypes.f_123810_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.65D + this.f_19796_.nextGaussian() * (double)0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
+            this.f_19853_.m_7106_(ParticleTypes.f_123810_, this.m_20185_() + this.f_19796_.nextGaussian(), this.m_20186_() + 0.65D + this.f_19796_.nextGaussian() * 0.13F, this.m_20189_() + this.f_19796_.nextGaussian(), 0, 0, 0);
         }
         super.m_8119_();
     }
