@@ -202,7 +202,7 @@ public class KnightBossEntity extends AbstractIllager implements IAnimatable {
     }
 
     @Override
-    public boolean m_142535_(float x, float y, DamageSource damageSource) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource damageSource) {
         return false;
     }
 
@@ -286,7 +286,7 @@ public class KnightBossEntity extends AbstractIllager implements IAnimatable {
     }
 
     @Override
-    public void m_7895_(int p_21056_, boolean p_21057_) {
+    public void m_7895_(int wave, boolean applyEnchants) {
 
     }
 
@@ -519,7 +519,7 @@ public class KnightBossEntity extends AbstractIllager implements IAnimatable {
         }
 
         @Override
-        public void m_7895_(int p_21056_, boolean p_21057_) {
+        public void m_7895_(int wave, boolean applyEnchants) {
 
         }
 

@@ -68,7 +68,7 @@ public class ShogunEntity extends NewSamuraiEntity {
     public boolean isLeader;
 
     @Override
-    protected void m_6851_(@Nonnull DifficultyInstance p_37649_) {
+    protected void m_6851_(@Nonnull DifficultyInstance difficulty) {
         if (this.m_37885_() == null) {
             this.m_8061_(EquipmentSlot.MAINHAND,new ItemStack((ItemLike) ModItems.KATANA.get()));
         }
@@ -82,7 +82,7 @@ public class ShogunEntity extends NewSamuraiEntity {
     }
 
     @Override
-    protected void m_7472_(DamageSource p_37574_, int p_37575_, boolean p_37576_) {
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
         Item itemstack = (Item) ModItems.POWERFUL_KATANA.get();
         this.m_19983_(new ItemStack(itemstack));
         // The start index is 0 to 3 and the loop runs up to 8, so between 5 and 8 single stacks
@@ -90,7 +90,7 @@ public class ShogunEntity extends NewSamuraiEntity {
         for (int i = this.m_21187_().nextInt(4); i < 8; i++) {
             this.m_19983_(new ItemStack(Items.f_42616_));
         }
-        super.m_7472_(p_37574_, p_37575_, p_37576_);
+        super.m_7472_(source, looting, recentlyHit);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ShogunEntity extends NewSamuraiEntity {
     public static final EntityDataAccessor<Boolean> IS_BUFFED = SynchedEntityData.m_135353_(ShogunEntity.class, EntityDataSerializers.f_135035_);
 
     @Override
-    protected void m_6850_(DifficultyInstance p_33785_) {
+    protected void m_6850_(DifficultyInstance difficulty) {
     }
 
     @Override

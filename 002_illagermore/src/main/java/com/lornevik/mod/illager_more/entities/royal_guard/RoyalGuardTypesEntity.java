@@ -28,7 +28,7 @@ public interface RoyalGuardTypesEntity {
 
     void setShieldCooldownTime(int shieldCooldownTime);
 
-    void disableShield(boolean shield);
+    void disableShield(boolean guaranteeDisable);
 
     default boolean canUseShield() {
         return false;
@@ -70,8 +70,8 @@ public interface RoyalGuardTypesEntity {
      * The disable decision comes from the attacker's main-hand item given this entity's held
      * shield; whatever it returns goes straight to disableShield.
      */
-    default void breakShield(LivingEntity entity, LivingEntity player) {
-        this.disableShield(player.m_21205_().canDisableShield(entity.m_21211_(), entity, player));
+    default void breakShield(LivingEntity entity, LivingEntity attacker) {
+        this.disableShield(attacker.m_21205_().canDisableShield(entity.m_21211_(), entity, attacker));
 
     }
 
