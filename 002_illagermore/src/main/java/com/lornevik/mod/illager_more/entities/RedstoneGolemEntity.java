@@ -412,8 +412,7 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
          // Touching bounding boxes also count as in reach, so large or oddly shaped targets can
          // still be hit.
          if ((distToEnemySqr <= this.m_6639_(enemy) || RedstoneGolemEntity.this.m_142469_().m_82381_(enemy.m_142469_())) && this.attackTimer <= 0) {
-            int maxAttackTimer = 0;
-            this.attackTimer = maxAttackTimer;
+            this.attackTimer = 0;
             RedstoneGolemEntity.this.m_7327_(enemy);
          }
 

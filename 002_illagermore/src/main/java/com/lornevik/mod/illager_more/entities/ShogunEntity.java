@@ -36,7 +36,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.BannerItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
@@ -83,8 +82,7 @@ public class ShogunEntity extends NewSamuraiEntity {
 
     @Override
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
-        Item itemstack = (Item) ModItems.POWERFUL_KATANA.get();
-        this.m_19983_(new ItemStack(itemstack));
+        this.m_19983_(new ItemStack(ModItems.POWERFUL_KATANA.get()));
         // The start index is 0 to 3 and the loop runs up to 8, so between 5 and 8 single stacks
         // drop, in addition to the one katana.
         for (int i = this.m_21187_().nextInt(4); i < 8; i++) {
@@ -195,9 +193,8 @@ public class ShogunEntity extends NewSamuraiEntity {
 
     private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> event) {
         event.getController().animationSpeed = 1.00D;
-        final Entity livingEntity = this;
-        final Vec3 vector3d = livingEntity.m_20184_();
-        final float d0 = Mth.m_14116_((float) (vector3d.f_82479_ * vector3d.f_82479_ + vector3d.f_82481_ * vector3d.f_82481_));
+        final Vec3 velocity = this.m_20184_();
+        final float groundSpeed = Mth.m_14116_((float) (velocity.f_82479_ * velocity.f_82479_ + velocity.f_82481_ * velocity.f_82481_));
 
         if (f_19804_.m_135370_(PARRY_TICK) > 0) {
             // The parry animation cycles through four variants based on parryTimes mod 4.
@@ -233,9 +230,8 @@ public class ShogunEntity extends NewSamuraiEntity {
 
     private <P extends IAnimatable> PlayState moving(AnimationEvent<P> event) {
         event.getController().animationSpeed = 1.00D;
-        final Entity livingEntity = this;
-        final Vec3 vector3d = livingEntity.m_20184_();
-        final float d0 = Mth.m_14116_((float) (vector3d.f_82479_ * vector3d.f_82479_ + vector3d.f_82481_ * vector3d.f_82481_));
+        final Vec3 velocity = this.m_20184_();
+        final float groundSpeed = Mth.m_14116_((float) (velocity.f_82479_ * velocity.f_82479_ + velocity.f_82481_ * velocity.f_82481_));
 
         final boolean moving = !this.f_19804_.m_135370_(IS_DODGE) && !this.f_19804_.m_135370_(IS_DASH) && !this.f_19804_.m_135370_(IS_DODGE_ROLL);
         if (this.f_19804_.m_135370_(IS_JUMP_ATTACK)) {
@@ -247,7 +243,7 @@ public class ShogunEntity extends NewSamuraiEntity {
         } else {
             // Walk playback speed follows horizontal speed per tick times 20, with a floor of 0.15
             // so slow drift still animates.
-            event.getController().setAnimationSpeed(Math.max(d0 * 20.0F, 0.15D));
+            event.getController().setAnimationSpeed(Math.max(groundSpeed * 20.0F, 0.15D));
             event.getController().setAnimation(new AnimationBuilder().addAnimation(this.f_19804_.m_135370_(IS_PULLED_OUT_WEAPON) ? "walk_pulled_out_weapon" : "walk", ILoopType.EDefaultLoopTypes.LOOP));
         }
         return PlayState.CONTINUE;
@@ -430,7 +426,7 @@ public class ShogunEntity extends NewSamuraiEntity {
                             // Invulnerability ticks are cleared so that hits from this sweep are
                             // not swallowed by an earlier hit.
                             entityHit.f_19802_ = 0;
-                            boolean b = false;
+                            boolean knockedBack = false;
                             // Non-player mobs with at most 36 max health take heavy damage. With
                             // the base attack of 3.85, that is 3.85 × 1.2334 × 2.5 ≈ 11.9. If that
                             // hit is refused, an armor-bypassing hit of about 8.9 is tried
@@ -451,7 +447,7 @@ public class ShogunEntity extends NewSamuraiEntity {
                                     double ratioX = Mth.m_14031_(this.mob.m_146908_() * 0.017453292F);
                                     double ratioZ = (-Mth.m_14089_(this.mob.m_146908_() * 0.017453292F));
                                     CombatEvent.forceKnockback(entityHit, attackKnockback * 0.8f, ratioX, ratioZ,0);
-                                    b = true;
+                                    knockedBack = true;
                                 }
                             } else {
                                 if (entityHit instanceof Player)
@@ -471,13 +467,13 @@ public class ShogunEntity extends NewSamuraiEntity {
                                         double ratioX = Mth.m_14031_(this.mob.m_146908_() * 0.017453292F);
                                         double ratioZ = (-Mth.m_14089_(this.mob.m_146908_() * 0.017453292F));
                                         CombatEvent.forceKnockback(entityHit, attackKnockback * 0.8f, ratioX, ratioZ,0);
-                                        b = true;
+                                        knockedBack = true;
                                     }
                                 }
                             }
                             // Targets that got no knockback are stopped dead, so they stay in the
                             // path of the slash.
-                            if (!b)
+                            if (!knockedBack)
                                 entityHit.m_20256_(Vec3.f_82478_);
                             // Slowness at amplifier 6 for 20 ticks briefly pins each target that
                             // was hit.

@@ -270,14 +270,14 @@ public class RoyalGuardEntities
 		        protected void m_6739_(LivingEntity enemy, double distToEnemySqr)
 		        {
 					// Example: squared distance 9, enemy width 0.6 and health 50 of 60. Since 50 ≥
-					// 60/1.3 ≈ 46.15, d0 = 9+36+0.6+120 = 165.6. At health 40 the 120 is dropped
-					// and d0 = 45.6, which makes the first comparison easier to pass.
-					double d0 = distToEnemySqr + 36 + enemy.m_20205_() + (f_25540_.m_21223_()>=f_25540_.m_21233_()/1.3 ? 120 : 0);
-		           // Any of three reach tests must pass: d0 against m_20270_, or the two overlaps
+					// 60/1.3 ≈ 46.15, paddedDistSqr = 9+36+0.6+120 = 165.6. At health 40 the 120 is dropped
+					// and paddedDistSqr = 45.6, which makes the first comparison easier to pass.
+					double paddedDistSqr = distToEnemySqr + 36 + enemy.m_20205_() + (f_25540_.m_21223_()>=f_25540_.m_21233_()/1.3 ? 120 : 0);
+		           // Any of three reach tests must pass: paddedDistSqr against m_20270_, or the two overlaps
 		           // of bounding boxes with the enemy's box grown by 2. The m_25565_ count must
 		           // also be at or below zero. While m_21254_ is true the swing is allowed only on
 		           // a 1-in-60 roll, or on a 1-in-10 roll when f_19802_ is above zero.
-		           if ((d0<=mobEntity.m_20270_(enemy) 
+		           if ((paddedDistSqr<=mobEntity.m_20270_(enemy) 
 		        		   || mobEntity.m_142469_().m_82381_(enemy.m_142469_().m_82400_(2F)) 
 		        		   || mobEntity.m_142469_().m_82381_(enemy.m_142469_().m_82377_(2F, 2F, 2F))) 
 		        		   && this.m_25565_() <= 0 
@@ -318,8 +318,7 @@ public class RoyalGuardEntities
          */
         private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> event) {
     		event.getController().setAnimationSpeed(1D);
-    		Entity livingEntity = this;
-    		Vec3 velocity = livingEntity.m_20184_();
+    		Vec3 velocity = this.m_20184_();
     		// Horizontal speed only; vertical motion is left out so falling does not speed up the
     		// walk cycle.
     		float groundSpeed = Mth.m_14116_((float) (velocity.f_82479_*velocity.f_82479_+velocity.f_82481_*velocity.f_82481_));
@@ -705,9 +704,9 @@ public class RoyalGuardEntities
         protected void m_6739_(LivingEntity enemy, double distToEnemySqr)
         {
         	// Example: squared distance 4, enemy width 0.6, health 20 of 60. Since 20 is below
-        	// 60/1.3 ≈ 46.15, d0 = 4+18+0.6 = 22.6.
-        	double d0 = distToEnemySqr + 18 + enemy.m_20205_() + (f_25540_.m_21223_()>=f_25540_.m_21233_()/1.3 ? 120 : 0);
-        	if ((d0<=mobEntity.m_20270_(enemy) 
+        	// 60/1.3 ≈ 46.15, paddedDistSqr = 4+18+0.6 = 22.6.
+        	double paddedDistSqr = distToEnemySqr + 18 + enemy.m_20205_() + (f_25540_.m_21223_()>=f_25540_.m_21233_()/1.3 ? 120 : 0);
+        	if ((paddedDistSqr<=mobEntity.m_20270_(enemy) 
 	        		   || mobEntity.m_142469_().m_82381_(enemy.m_142469_().m_82400_(2F)) 
 	        		   || mobEntity.m_142469_().m_82381_(enemy.m_142469_().m_82377_(2F, 2F, 2F))) 
 	        		   && this.m_25565_() <= 0 
