@@ -88,7 +88,7 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
 
 
    public RedstoneGolemEntity(EntityType<? extends Raider> type, Level worldIn) {
-      super((EntityType)type, worldIn);
+      super(type, worldIn);
       // Lets the golem step up 1.5 blocks without jumping.
       this.f_19793_ = 1.5F;
       this.f_21364_ = 40;
@@ -118,24 +118,24 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
 
    @Override
    protected SoundEvent m_7515_() {
-      return (SoundEvent)ModSounds.REDSTONE_GOLEM_IDLE.get();
+      return ModSounds.REDSTONE_GOLEM_IDLE.get();
    }
 
    @Override
    protected void m_7355_(BlockPos pos, BlockState blockIn) {
-      this.m_5496_((SoundEvent)ModSounds.REDSTONE_GOLEM_STEP.get(), 1.0F, 1.0F);
+      this.m_5496_(ModSounds.REDSTONE_GOLEM_STEP.get(), 1.0F, 1.0F);
    }
 
    @Nullable
    @Override
    protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-      return (SoundEvent)ModSounds.REDSTONE_GOLEM_HURT.get();
+      return ModSounds.REDSTONE_GOLEM_HURT.get();
    }
 
    @Nullable
    @Override
    protected SoundEvent m_5592_() {
-      return (SoundEvent)ModSounds.REDSTONE_GOLEM_DEATH.get();
+      return ModSounds.REDSTONE_GOLEM_DEATH.get();
    }
 
    private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> event) {
@@ -145,14 +145,14 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
       // The attack animation takes priority over movement so the swing plays even while the golem
       // is pathing.
       if (this.isMeleeAttacking()) {
-         ((AnimationController)event.getController()).setAnimationSpeed(1.0D);
-         ((AnimationController)event.getController()).setAnimation((new AnimationBuilder()).addAnimation("attack", ILoopType.EDefaultLoopTypes.PLAY_ONCE));
+         event.getController().setAnimationSpeed(1.0D);
+         event.getController().setAnimation((new AnimationBuilder()).addAnimation("attack", ILoopType.EDefaultLoopTypes.PLAY_ONCE));
       } else if (event.getLimbSwingAmount() > -0.15F && event.getLimbSwingAmount() < 0.15F) {
-         ((AnimationController)event.getController()).setAnimationSpeed(1.0D);
-         ((AnimationController)event.getController()).setAnimation((new AnimationBuilder()).addAnimation("idle", ILoopType.EDefaultLoopTypes.LOOP));
+         event.getController().setAnimationSpeed(1.0D);
+         event.getController().setAnimation((new AnimationBuilder()).addAnimation("idle", ILoopType.EDefaultLoopTypes.LOOP));
       } else {
-         ((AnimationController)event.getController()).setAnimationSpeed(Math.max((double)(groundSpeed * 10.0F), 0.1D));
-         ((AnimationController)event.getController()).setAnimation((new AnimationBuilder()).addAnimation(this.m_5912_() ? "run" : "walk", ILoopType.EDefaultLoopTypes.LOOP));
+         event.getController().setAnimationSpeed(Math.max(groundSpeed * 10.0F, 0.1D));
+         event.getController().setAnimation((new AnimationBuilder()).addAnimation(this.m_5912_() ? "run" : "walk", ILoopType.EDefaultLoopTypes.LOOP));
       }
 
       return PlayState.CONTINUE;
@@ -274,7 +274,7 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
 
    @OnlyIn(Dist.CLIENT)
    public Vec3 m_7939_() {
-      return new Vec3(0.0D, (double)(0.875F * this.m_20192_()), (double)(this.m_20205_() * 0.4F));
+      return new Vec3(0.0D, 0.875F * this.m_20192_(), this.m_20205_() * 0.4F);
    }
 
    public SoundSource m_5720_() {

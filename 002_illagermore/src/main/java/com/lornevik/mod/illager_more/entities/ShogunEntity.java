@@ -38,7 +38,6 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.BannerItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -69,12 +68,12 @@ public class ShogunEntity extends NewSamuraiEntity {
     @Override
     protected void m_6851_(@Nonnull DifficultyInstance difficulty) {
         if (this.m_37885_() == null) {
-            this.m_8061_(EquipmentSlot.MAINHAND,new ItemStack((ItemLike) ModItems.KATANA.get()));
+            this.m_8061_(EquipmentSlot.MAINHAND,new ItemStack(ModItems.KATANA.get()));
         }
-        this.m_8061_(EquipmentSlot.HEAD,new ItemStack((ItemLike) ModItems.SHOGUN_HELMET.get()));
-        this.m_8061_(EquipmentSlot.CHEST,new ItemStack((ItemLike) ModItems.SHOGUN_CHESTPLATE.get()));
-        this.m_8061_(EquipmentSlot.LEGS,new ItemStack((ItemLike) ModItems.SAMURAI_LEGGINGS.get()));
-        this.m_8061_(EquipmentSlot.FEET,new ItemStack((ItemLike) ModItems.SAMURAI_BOOTS.get()));
+        this.m_8061_(EquipmentSlot.HEAD,new ItemStack(ModItems.SHOGUN_HELMET.get()));
+        this.m_8061_(EquipmentSlot.CHEST,new ItemStack(ModItems.SHOGUN_CHESTPLATE.get()));
+        this.m_8061_(EquipmentSlot.LEGS,new ItemStack(ModItems.SAMURAI_LEGGINGS.get()));
+        this.m_8061_(EquipmentSlot.FEET,new ItemStack(ModItems.SAMURAI_BOOTS.get()));
         // Health is set to the current max after equipping, so the mob spawns at full health even
         // if the max changed.
         this.m_21153_((float) this.m_21133_(Attributes.f_22276_));
@@ -122,7 +121,7 @@ public class ShogunEntity extends NewSamuraiEntity {
             // The banner only sets the leader flag. It is swapped for the helmet before the tick
             // runs.
             this.isLeader = true;
-            this.m_8061_(EquipmentSlot.HEAD,new ItemStack((ItemLike) ModItems.SHOGUN_HELMET.get()));
+            this.m_8061_(EquipmentSlot.HEAD,new ItemStack(ModItems.SHOGUN_HELMET.get()));
         }
         super.m_8119_();
     }
@@ -344,7 +343,7 @@ public class ShogunEntity extends NewSamuraiEntity {
             // direction of travel.
             if (this.mob.timer == 0) {
                 float rot = -79;
-                AttackEffects e = AttackEffects.spawnAttackEffects((EntityType) ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 4, rot, 1.10F, 2.3f);
+                AttackEffects e = AttackEffects.spawnAttackEffects(ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 4, rot, 1.10F, 2.3f);
                 e.m_20219_(CombatEvent.getOffsetPos(mob, 0, 0, 1.335, this.mob.f_20883_));
                 e.setCaster(this.mob);
                 e.m_7618_(EntityAnchorArgument.Anchor.EYES,CombatEvent.getOffsetPos(mob, 0, 0, 6.335, this.mob.f_20883_));
@@ -352,13 +351,13 @@ public class ShogunEntity extends NewSamuraiEntity {
                 this.mob.entityList.add(e);
             } if (this.mob.timer == 1) {
                 float rot = -79;
-                AttackEffects e = AttackEffects.spawnAttackEffects((EntityType) ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 1, rot, 1.10F, 2.3f);
+                AttackEffects e = AttackEffects.spawnAttackEffects(ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 1, rot, 1.10F, 2.3f);
                 e.m_20219_(CombatEvent.getOffsetPos(mob, 0, 0, 1.335, this.mob.f_20883_));
                 e.setCaster(this.mob);
                 e.m_7618_(EntityAnchorArgument.Anchor.EYES,CombatEvent.getOffsetPos(mob, 0, 0, 6.335, this.mob.f_20883_));
                 this.mob.f_19853_.m_7967_(e);
                 this.mob.entityList.add(e);
-                AttackEffects e1 = AttackEffects.spawnAttackEffects((EntityType) ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 1, -195, 1.10F, 2.3f);
+                AttackEffects e1 = AttackEffects.spawnAttackEffects(ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 1, -195, 1.10F, 2.3f);
                 e1.m_20219_(CombatEvent.getOffsetPos(mob, 0, 0, 1.335, this.mob.f_20883_));
                 e1.setCaster(this.mob);
                 e1.m_7618_(EntityAnchorArgument.Anchor.EYES,CombatEvent.getOffsetPos(mob, 0, 0, 6.335, this.mob.f_20883_));
@@ -478,7 +477,7 @@ public class ShogunEntity extends NewSamuraiEntity {
                             // Slowness at amplifier 6 for 20 ticks briefly pins each target that
                             // was hit.
                             entityHit.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20, 6));
-                            AttackEffects e = AttackEffects.spawnAttackEffects((EntityType) ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 1, 10 + entityHit.m_21187_().nextInt(26), 1.10F, 1.75f);
+                            AttackEffects e = AttackEffects.spawnAttackEffects(ModEntityTypes.ATTACK_EFFECTS.get(), this.mob.f_19853_, 1, 10 + entityHit.m_21187_().nextInt(26), 1.10F, 1.75f);
                             e.m_20219_(CombatEvent.getOffsetPos(entityHit, 0, 0.65, 0.535 * (entityHit.m_21187_().nextBoolean() ? -1 : 1), entityHit.f_20883_));
                             e.m_7618_(EntityAnchorArgument.Anchor.EYES,entityHit.m_20182_().m_82520_(entityHit.m_21187_().nextInt(3) + 0.5, 1, entityHit.m_21187_().nextInt(3) + 0.5));
                             this.mob.f_19853_.m_7967_(e);

@@ -266,7 +266,7 @@ public class RoyalGuardEntities
 			});
 			// Same reach test as GuardAttackGoal.m_6739_ but with 36 in place of 18 added to the
 			// squared distance.
-			this.f_21345_.m_25352_(4, new GuardAttackGoal(this, (double)1.1F, true){
+			this.f_21345_.m_25352_(4, new GuardAttackGoal(this, 1.1F, true){
 		        protected void m_6739_(LivingEntity enemy, double distToEnemySqr)
 		        {
 					// Example: squared distance 9, enemy width 0.6 and health 50 of 60. Since 50 ≥
@@ -540,7 +540,7 @@ public class RoyalGuardEntities
 		public static AttributeSupplier.Builder createAttributes()
 		{
 			return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.26499998569488525D)
-               .m_22268_(Attributes.f_22277_, 64.D).m_22268_(Attributes.f_22276_, 30.D).m_22268_(Attributes.f_22284_, 5.0D).m_22268_(Attributes.f_22278_, (double)0.35D)
+               .m_22268_(Attributes.f_22277_, 64.D).m_22268_(Attributes.f_22276_, 30.D).m_22268_(Attributes.f_22284_, 5.0D).m_22268_(Attributes.f_22278_, 0.35D)
                .m_22268_(Attributes.f_22281_, 2.5D);
 		}
 		
@@ -575,7 +575,7 @@ public class RoyalGuardEntities
 		protected void registerAttackGoal() 
 		{
 			this.f_21345_.m_25352_(0,new DoHurtTargetGoal(this));
-			this.f_21345_.m_25352_(4, new GuardAttackGoal(this, (double)1.1F, true));
+			this.f_21345_.m_25352_(4, new GuardAttackGoal(this, 1.1F, true));
 		}
 		/**
 		 * Gives the three melee values their starting state before anything reads them.
