@@ -1,5 +1,7 @@
 package com.lornevik.mod.illager_more.entities;
 
+import com.lornevik.mod.illager_more.entities.attribute.KnightAttack;
+
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -88,7 +90,7 @@ public class KnightBossEntity extends AbstractIllager implements IAnimatable {
         // Plain fields are set here rather than at declaration because m_8097_ runs inside the
         // superclass constructor, before field initialisers, and a later initialiser would
         // overwrite these values.
-        this.phase = -1;
+        this.phase = KnightAttack.PHASE_IDLE;
         this.timer = 0;
         this.skillTimer = 0;
         this.phaseSwitchingTimer = 0;
@@ -125,7 +127,7 @@ public class KnightBossEntity extends AbstractIllager implements IAnimatable {
             @Nullable CompoundTag dataTag) {
         // Each new spawn starts at phase -1, which m_6469_ does not block, so the boss can be hurt
         // while in it.
-        this.phase = -1;
+        this.phase = KnightAttack.PHASE_IDLE;
 
         if (mobSpawnType != MobSpawnType.COMMAND && mobSpawnType != MobSpawnType.SPAWNER && mobSpawnType != MobSpawnType.EVENT && mobSpawnType != MobSpawnType.SPAWN_EGG) {
         }
@@ -181,9 +183,9 @@ public class KnightBossEntity extends AbstractIllager implements IAnimatable {
         if (this.phaseSwitchingTimer <= 0) {
             if (this.phase == 0) {
                 return false;
-            } else if (this.phase == 1) {
+            } else if (this.phase == KnightAttack.PHASE_ATTACK_WITH_HORSE) {
                 return false;
-            } else if (this.phase == 4) {
+            } else if (this.phase == KnightAttack.PHASE_DEAD) {
                 return false;
             }
 

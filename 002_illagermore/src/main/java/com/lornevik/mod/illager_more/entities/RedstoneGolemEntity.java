@@ -246,7 +246,7 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
     */
    public boolean m_7327_(Entity entityIn) {
       if (!this.f_19853_.f_46443_ && this.attackID == 0) {
-         this.attackID = 1;
+         this.attackID = MELEE_ATTACK;
       }
 
       return true;
@@ -295,7 +295,7 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
       }
 
       public boolean m_8036_() {
-         return RedstoneGolemEntity.this.m_5448_() != null && RedstoneGolemEntity.this.attackID == 1;
+         return RedstoneGolemEntity.this.m_5448_() != null && RedstoneGolemEntity.this.attackID == MELEE_ATTACK;
       }
 
       /**
@@ -312,7 +312,7 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
          }
 
          // Resets attackTimer to 0 and notifies clients so both sides run the swing in step.
-         RedstoneGolemEntity.this.setAttackID(1);
+         RedstoneGolemEntity.this.setAttackID(MELEE_ATTACK);
          RedstoneGolemEntity.this.setMeleeAttacking(true);
       }
 
