@@ -33,19 +33,19 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(WoodlandMansionPieces.WoodlandMansionPiece.class)
 public abstract class MansionTemplateMixin extends TemplateStructurePiece {
 
-	public MansionTemplateMixin(StructurePieceType type, int genDepth, StructureManager structureManager, ResourceLocation p_163661_, String p_163662_, StructurePlaceSettings p_163663_, BlockPos p_163664_) {
-		super(type, genDepth, structureManager, p_163661_, p_163662_, p_163663_, p_163664_);
+	public MansionTemplateMixin(StructurePieceType type, int genDepth, StructureManager structureManager, ResourceLocation location, String templateName, StructurePlaceSettings placeSettings, BlockPos templatePosition) {
+		super(type, genDepth, structureManager, location, templateName, placeSettings, templatePosition);
 	}
 
-	public MansionTemplateMixin(StructurePieceType p_163668_, CompoundTag p_163669_, StructureManager p_163670_, Function<ResourceLocation, StructurePlaceSettings> p_163671_) {
-		super(p_163668_, p_163669_, p_163670_, p_163671_);
+	public MansionTemplateMixin(StructurePieceType type, CompoundTag tag, StructureManager structureManager, Function<ResourceLocation, StructurePlaceSettings> placeSettingsFactory) {
+		super(type, tag, structureManager, placeSettingsFactory);
 	}
 
 	@Inject(at = @At("HEAD"), method = "handleDataMarker", cancellable = true)
-	private void entitySpawn(String p_67025_, BlockPos p_67026_, ServerLevelAccessor worldIn, Random random, BoundingBox p_67028_, CallbackInfo ca) {
+	private void entitySpawn(String marker, BlockPos pos, ServerLevelAccessor worldIn, Random random, BoundingBox box, CallbackInfo ca) {
 		List<PathfinderMob> list = new ArrayList<>();
 
-		if (p_67025_.equals("Warrior")) {
+		if (marker.equals("Warrior")) {
 			if (worldIn.m_5822_().nextInt(12) == 0) {
 				if (worldIn.m_5822_().nextInt(7) == 0) {
 					list.add(ModEntityTypes.HARD_SAMURAI.get().m_20615_(worldIn.m_6018_()));
@@ -59,12 +59,12 @@ public abstract class MansionTemplateMixin extends TemplateStructurePiece {
 						return;
 					}
 					p.m_21530_();
-					p.m_20035_(p_67026_, 0.0F, 0.0F);
+					p.m_20035_(pos, 0.0F, 0.0F);
 					p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, (SpawnGroupData) null, (CompoundTag) null);
 					p.f_21345_.m_25352_(6, new PatrolGoal<Raider>(p, 0.8D, Raider.class));
 					worldIn.m_47205_(p);
 
-					worldIn.m_7731_(p_67026_, Blocks.f_50016_.m_49966_(), 2);
+					worldIn.m_7731_(pos, Blocks.f_50016_.m_49966_(), 2);
 				}
 				ca.cancel();
 			} else {
@@ -73,17 +73,17 @@ public abstract class MansionTemplateMixin extends TemplateStructurePiece {
 					return;
 				}
 				p.m_21530_();
-				p.m_20035_(p_67026_, 0.0F, 0.0F);
+				p.m_20035_(pos, 0.0F, 0.0F);
 				p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, (SpawnGroupData) null, (CompoundTag) null);
 				p.f_21345_.m_25352_(4, new PatrolGoal<Raider>(p, 0.8D, Raider.class));
 				worldIn.m_47205_(p);
 
-				worldIn.m_7731_(p_67026_, Blocks.f_50016_.m_49966_(), 2);
+				worldIn.m_7731_(pos, Blocks.f_50016_.m_49966_(), 2);
 				ca.cancel();
 			}
 		}
 
-		if (p_67025_.equals("Mage")) {
+		if (marker.equals("Mage")) {
 			for (int x = 0; x < 1 + worldIn.m_5822_().nextInt(2); x++) {
 				if (worldIn.m_5822_().nextBoolean()) {
 					list.add(ModEntityTypes.HARD_SAMURAI.get().m_20615_(worldIn.m_6018_()));
@@ -98,12 +98,12 @@ public abstract class MansionTemplateMixin extends TemplateStructurePiece {
 						return;
 					}
 					p.m_21530_();
-					p.m_20035_(p_67026_, 0.0F, 0.0F);
+					p.m_20035_(pos, 0.0F, 0.0F);
 					p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, (SpawnGroupData) null, (CompoundTag) null);
 					p.f_21345_.m_25352_(6, new PatrolGoal<>(p, 0.8D, Raider.class));
 					worldIn.m_47205_(p);
 
-					worldIn.m_7731_(p_67026_, Blocks.f_50016_.m_49966_(), 2);
+					worldIn.m_7731_(pos, Blocks.f_50016_.m_49966_(), 2);
 				}
 			}
 		}

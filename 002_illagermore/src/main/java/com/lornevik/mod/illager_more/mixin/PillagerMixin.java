@@ -28,11 +28,11 @@ public abstract class PillagerMixin extends AbstractIllager {
 
 	@Nullable
 	@Override
-	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType p_32473_, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag dataTag) {
-		if (!(p_32473_ == MobSpawnType.COMMAND || p_32473_ == MobSpawnType.SPAWN_EGG
-				|| p_32473_ == MobSpawnType.SPAWNER || p_32473_ == MobSpawnType.MOB_SUMMONED
-				|| p_32473_ == MobSpawnType.EVENT || p_32473_ == MobSpawnType.PATROL
-				|| p_32473_ == MobSpawnType.STRUCTURE)){
+	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag dataTag) {
+		if (!(spawnType == MobSpawnType.COMMAND || spawnType == MobSpawnType.SPAWN_EGG
+				|| spawnType == MobSpawnType.SPAWNER || spawnType == MobSpawnType.MOB_SUMMONED
+				|| spawnType == MobSpawnType.EVENT || spawnType == MobSpawnType.PATROL
+				|| spawnType == MobSpawnType.STRUCTURE)){
 			if(this.f_19796_.nextInt(7) == 0){
 				NewSamuraiEntity samurai = ModEntityTypes.HARD_SAMURAI.get().m_20615_(this.m_183503_());
 				BlockPos blockPos = this.m_142538_().m_142022_(-2.5D+this.m_21187_().nextInt(5), 0D, -2.5D+this.m_21187_().nextInt(5));
@@ -43,7 +43,7 @@ public abstract class PillagerMixin extends AbstractIllager {
 						blockPos = blockPos.m_142082_(0, -1, 0);
 				}
 				samurai.m_20035_(blockPos, 0.0F, 0.0F);
-				samurai.m_6518_(level, difficulty, p_32473_, spawnGroupData, dataTag);
+				samurai.m_6518_(level, difficulty, spawnType, spawnGroupData, dataTag);
 				samurai.m_37897_(false);
 				samurai.f_21345_.m_25352_(4, new PatrolGoal<>(samurai, 0.65D, Raider.class));
 
@@ -52,7 +52,7 @@ public abstract class PillagerMixin extends AbstractIllager {
 		}
 		this.m_6851_(difficulty);
 		this.m_6850_(difficulty);
-		return super.m_6518_(level, difficulty, p_32473_, spawnGroupData, dataTag);
+		return super.m_6518_(level, difficulty, spawnType, spawnGroupData, dataTag);
 	}
 
 }

@@ -55,7 +55,7 @@ public abstract class PlayerMixin extends LivingEntity {
 
     // While the katana is held but not in use, the parry window counts down and resets the parry count
     @Inject(at = @At("HEAD"), method = "tick")
-    public void tickac(CallbackInfo ci){
+    public void onTick(CallbackInfo ci){
 
         // This runs only while some hand holds a katana that is not currently being used, so the
         // countdown pauses during a parry.

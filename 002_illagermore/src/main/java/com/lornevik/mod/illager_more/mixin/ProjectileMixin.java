@@ -25,7 +25,7 @@ public abstract class ProjectileMixin extends Projectile {
     }
 
     @Inject(at = @At("HEAD"), method = "tick")
-    public void tickac(CallbackInfo ci){
+    public void onTick(CallbackInfo ci){
 
         // The branch is empty, so this injection currently has no effect on arrows.
         if (!this.m_36798_() ) {
