@@ -71,7 +71,7 @@ public class KatanaItem extends SwordItem implements IModItem {
 		CompoundTag parry = player.getPersistentData();
 		if(stack.m_41720_() instanceof KatanaItem && (parry.m_128451_(USING_TICK) > 16 || parry.m_128451_(PARRY_TIMES) > 5)){
 			player.m_5810_();
-			((ServerPlayer) (Object)player).m_36335_().m_41524_(stack.m_41720_(), 35);
+			((ServerPlayer) player).m_36335_().m_41524_(stack.m_41720_(), 35);
 			player.f_19853_.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12347_, player.m_5720_(), 1.0F, 1.0F);
 			parry.m_128405_(PARRY_TIMES, 0);
 			parry.m_128405_(USING_TICK, 0);

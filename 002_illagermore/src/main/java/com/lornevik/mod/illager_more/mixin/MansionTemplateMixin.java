@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -60,7 +59,7 @@ public abstract class MansionTemplateMixin extends TemplateStructurePiece {
 					}
 					p.m_21530_();
 					p.m_20035_(pos, 0.0F, 0.0F);
-					p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, (SpawnGroupData) null, (CompoundTag) null);
+					p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, null, null);
 					p.f_21345_.m_25352_(6, new PatrolGoal<Raider>(p, 0.8D, Raider.class));
 					worldIn.m_47205_(p);
 
@@ -74,7 +73,7 @@ public abstract class MansionTemplateMixin extends TemplateStructurePiece {
 				}
 				p.m_21530_();
 				p.m_20035_(pos, 0.0F, 0.0F);
-				p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, (SpawnGroupData) null, (CompoundTag) null);
+				p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, null, null);
 				p.f_21345_.m_25352_(4, new PatrolGoal<Raider>(p, 0.8D, Raider.class));
 				worldIn.m_47205_(p);
 
@@ -99,7 +98,7 @@ public abstract class MansionTemplateMixin extends TemplateStructurePiece {
 					}
 					p.m_21530_();
 					p.m_20035_(pos, 0.0F, 0.0F);
-					p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, (SpawnGroupData) null, (CompoundTag) null);
+					p.m_6518_(worldIn, worldIn.m_6436_(p.m_142538_()), MobSpawnType.STRUCTURE, null, null);
 					p.f_21345_.m_25352_(6, new PatrolGoal<>(p, 0.8D, Raider.class));
 					worldIn.m_47205_(p);
 

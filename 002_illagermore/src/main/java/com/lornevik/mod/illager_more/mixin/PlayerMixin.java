@@ -45,7 +45,7 @@ public abstract class PlayerMixin extends LivingEntity {
             CompoundTag parry = this.getPersistentData();
             parry.m_128405_(KatanaItem.PARRY_TIMES, 1 + 2 * parry.m_128451_(KatanaItem.PARRY_TIMES));
 
-            this.f_19853_.m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12600_, this.m_5720_(), 1.0F, 1.5F);
+            this.f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12600_, this.m_5720_(), 1.0F, 1.5F);
 
             // Returning false from hurt means the hit is treated as not taken, and the original
             // method body is skipped.
