@@ -35,7 +35,7 @@ public class KatanaItem extends SwordItem implements IModItem {
 		return ModUseAnims.PARRY;
 	}
 	@Override
-	public int m_8105_(ItemStack poundItem) {
+	public int m_8105_(ItemStack stack) {
 		return 72000;
 	}
 	@Override

@@ -42,20 +42,20 @@ public class ShogunArmorItem extends GeoArmorItem implements IAnimatable {
 
 	private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> event) {
 		LivingEntity livingEntity = event.getExtraDataOfType(LivingEntity.class).get(0);
-		Vec3 targetPos = livingEntity.m_20184_();
-		float targetV = Mth.m_14116_((float) ((targetPos.f_82479_*targetPos.f_82479_)+(targetPos.f_82481_*targetPos.f_82481_)))*20;
-		if(targetV <= 0.35){
-			event.getController().setAnimationSpeed(Math.max(Math.min(targetV, 1.3F), 0.75F));
+		Vec3 velocity = livingEntity.m_20184_();
+		float speed = Mth.m_14116_((float) ((velocity.f_82479_*velocity.f_82479_)+(velocity.f_82481_*velocity.f_82481_)))*20;
+		if(speed <= 0.35){
+			event.getController().setAnimationSpeed(Math.max(Math.min(speed, 1.3F), 0.75F));
 			event.getController()
 					.setAnimation(new AnimationBuilder().addAnimation("idle", true));
 		}
-		else if(targetV > 0.35 && targetV <= 2.1){
-			event.getController().setAnimationSpeed(Math.max(Math.min(targetV, 1.3F), 0.75F));
+		else if(speed > 0.35 && speed <= 2.1){
+			event.getController().setAnimationSpeed(Math.max(Math.min(speed, 1.3F), 0.75F));
 			event.getController()
 					.setAnimation(new AnimationBuilder().addAnimation("walk", true));
 		}
 		else {
-			event.getController().setAnimationSpeed(Math.max(Math.min(targetV, 1.3F), 0.75F));
+			event.getController().setAnimationSpeed(Math.max(Math.min(speed, 1.3F), 0.75F));
 			event.getController()
 					.setAnimation(new AnimationBuilder().addAnimation("run", true));
 		}

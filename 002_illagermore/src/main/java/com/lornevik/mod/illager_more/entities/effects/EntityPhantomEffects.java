@@ -46,9 +46,9 @@ public class EntityPhantomEffects extends Entity implements IAnimatable {
     /**
      * Sets only alpha and type; the caller still places the entity and adds it to the level.
      */
-    public static EntityPhantomEffects spawnAttackEffects(EntityType<?> entityType, Level level, int type,float alpha_) {
+    public static EntityPhantomEffects spawnAttackEffects(EntityType<?> entityType, Level level, int type,float alpha) {
         EntityPhantomEffects phantomEffects= new EntityPhantomEffects(entityType,level);
-        phantomEffects.f_19804_.m_135381_(ALPHA, alpha_);
+        phantomEffects.f_19804_.m_135381_(ALPHA, alpha);
         phantomEffects.f_19804_.m_135381_(TYPE,type);
         return phantomEffects;
     }

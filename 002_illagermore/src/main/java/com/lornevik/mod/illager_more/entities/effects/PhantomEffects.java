@@ -46,11 +46,11 @@ public class PhantomEffects extends Entity implements IAnimatable {
     /**
      * Sets only alpha and type; positioning and adding to the level are left to the caller.
      */
-    public static PhantomEffects spawnAttackEffects(EntityType<?> entityType, Level level, int type,float alpha_) {
-        PhantomEffects attackEffects= new PhantomEffects(entityType,level);
-        attackEffects.f_19804_.m_135381_(ALPHA, alpha_);
-        attackEffects.f_19804_.m_135381_(TYPE,type);
-        return attackEffects;
+    public static PhantomEffects spawnAttackEffects(EntityType<?> entityType, Level level, int type,float alpha) {
+        PhantomEffects phantomEffects= new PhantomEffects(entityType,level);
+        phantomEffects.f_19804_.m_135381_(ALPHA, alpha);
+        phantomEffects.f_19804_.m_135381_(TYPE,type);
+        return phantomEffects;
     }
     @Override
     public void registerControllers(AnimationData animationData) {
