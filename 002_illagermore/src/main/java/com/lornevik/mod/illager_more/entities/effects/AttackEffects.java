@@ -166,16 +166,16 @@ public class AttackEffects extends Entity implements IAnimatable {
         this.caster = pOwner;
         this.casterUuid = pOwner == null ? null : pOwner.m_142081_();
     }
-    public int getTy(){
+    public int getEffectType(){
         return this.f_19804_.m_135370_(TYPE);
     }
-    public float getTh(){
+    public float getThickness(){
         return this.f_19804_.m_135370_(THICKNESS);
     }
-    public float getSi(){
+    public float getSize(){
         return this.f_19804_.m_135370_(SIZE);
     }
-    public float getZR(){
+    public float getZRot(){
         return this.f_19804_.m_135370_(Z_ROT);
     }
     @Override

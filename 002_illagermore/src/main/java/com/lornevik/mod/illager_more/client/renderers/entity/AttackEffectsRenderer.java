@@ -29,8 +29,8 @@ public class AttackEffectsRenderer<T extends AttackEffects> extends DefaultEntit
         poseStack.m_85836_();
         // The roll turns the sweep about its facing axis, then size stretches it across and
         // thickness stretches it up, so the roll tilts an already sized sweep.
-        poseStack.m_85845_(Vector3f.f_122223_.m_122240_(animatable.getZR()));
-        poseStack.m_85841_(animatable.getSi(), animatable.getTh(), animatable.getSi());
+        poseStack.m_85845_(Vector3f.f_122223_.m_122240_(animatable.getZRot()));
+        poseStack.m_85841_(animatable.getSize(), animatable.getThickness(), animatable.getSize());
         super.render(model, animatable, partialTick, type, poseStack, bufferSource, buffer, packedLight, packedOverlay, red, green, blue, alpha);
         poseStack.m_85849_();
     }
