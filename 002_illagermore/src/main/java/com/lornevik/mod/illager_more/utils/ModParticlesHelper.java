@@ -44,18 +44,18 @@ public class ModParticlesHelper {
                         // Adding pi/2 turns the yaw by 90 degrees; the ring is shifted one block
                         // from the center along that heading.
                         yawAngle += 1.5707963267948966D;
-                        double x3=Math.cos(yawAngle);
-                        double z3=Math.sin(yawAngle);
-                        int x = Mth.m_14107_(centerX+x3+X);
+                        double shiftX=Math.cos(yawAngle);
+                        double shiftZ=Math.sin(yawAngle);
+                        int x = Mth.m_14107_(centerX+shiftX+X);
                         int y = Mth.m_14107_(centerY);
-                        int z = Mth.m_14107_(centerZ+z3+Z);
+                        int z = Mth.m_14107_(centerZ+shiftZ+Z);
 
                         BlockPos blockpos = new BlockPos(x, y, z);
                         // Samples the block one below the computed position, so the particles take
                         // that floor block's texture.
                         BlockState blockstate = caster.f_19853_.m_8055_(blockpos.m_7495_());
 
-                        caster.f_19853_.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, blockstate), centerX+x3+X+dx*INITIAL_SIZE*size, centerY+Y, centerZ+z3+Z+dz*INITIAL_SIZE*size, speedX, speedY, speedZ);
+                        caster.f_19853_.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, blockstate), centerX+shiftX+X+dx*INITIAL_SIZE*size, centerY+Y, centerZ+shiftZ+Z+dz*INITIAL_SIZE*size, speedX, speedY, speedZ);
                     }
             }
 
@@ -94,17 +94,17 @@ public class ModParticlesHelper {
                     double speedY = caster.m_21187_().nextFloat() * 3.75 * size;
                     double speedZ = caster.m_21187_().nextGaussian() * 0.5D;
 
-                    int x2 = Mth.m_14107_(centerX);
-                    int y2 = Mth.m_14107_(centerY - 0.2f);
+                    int x = Mth.m_14107_(centerX);
+                    int y = Mth.m_14107_(centerY - 0.2f);
 
-                    int z2 = Mth.m_14107_(centerZ);
-                    BlockPos blockpos1 = new BlockPos(x2, y2, z2);
-                    BlockState blockstate1 = caster.f_19853_.m_8055_(blockpos1);
+                    int z = Mth.m_14107_(centerZ);
+                    BlockPos blockpos = new BlockPos(x, y, z);
+                    BlockState blockstate = caster.f_19853_.m_8055_(blockpos);
 
                     // Skips air below the center, so no debris appears when nothing is standing
                     // there.
-                    if (!blockstate1.m_60795_() && vec3.m_82554_(center) < INITIAL_SIZE * size)
-                        caster.f_19853_.m_7106_((new BlockParticleOption(ParticleTypes.f_123794_, blockstate1)).setPos(blockpos1), vec3.f_82479_, vec3.f_82480_ + 0.1D, vec3.f_82481_, speedX, speedY, speedZ);
+                    if (!blockstate.m_60795_() && vec3.m_82554_(center) < INITIAL_SIZE * size)
+                        caster.f_19853_.m_7106_((new BlockParticleOption(ParticleTypes.f_123794_, blockstate)).setPos(blockpos), vec3.f_82479_, vec3.f_82480_ + 0.1D, vec3.f_82481_, speedX, speedY, speedZ);
                 }
             }
         }
