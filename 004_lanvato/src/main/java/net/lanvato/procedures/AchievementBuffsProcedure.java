@@ -31,7 +31,7 @@ public class AchievementBuffsProcedure {
 		if (entity == null)
 			return;
 		if (entity instanceof ServerPlayer _plrCldCheck127 && _plrCldCheck127.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck127).m_8960_().m_135996_(_plrCldCheck127.f_8924_.m_129889_()
+				&& _plrCldCheck127.m_8960_().m_135996_(_plrCldCheck127.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:infusion_level_2")))
 						.m_8193_()) {
 			{
@@ -59,7 +59,7 @@ public class AchievementBuffsProcedure {
 				}
 			}
 		} else if (entity instanceof ServerPlayer _plrCldCheck412 && _plrCldCheck412.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck412).m_8960_().m_135996_(_plrCldCheck412.f_8924_.m_129889_()
+				&& _plrCldCheck412.m_8960_().m_135996_(_plrCldCheck412.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:infusion_level_1")))
 						.m_8193_()) {
 			{
@@ -79,7 +79,7 @@ public class AchievementBuffsProcedure {
 				}
 			}
 		} else if (entity instanceof ServerPlayer _plrCldCheck663 && _plrCldCheck663.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck663).m_8960_()
+				&& _plrCldCheck663.m_8960_()
 						.m_135996_(_plrCldCheck663.f_8924_.m_129889_()
 								.m_136041_(new ResourceLocation("mika_katana_mod:willpower_level_2")))
 						.m_8193_()) {
@@ -100,7 +100,7 @@ public class AchievementBuffsProcedure {
 				}
 			}
 		} else if (entity instanceof ServerPlayer _plrCldCheck904 && _plrCldCheck904.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck904).m_8960_().m_135996_(_plrCldCheck904.f_8924_.m_129889_()
+				&& _plrCldCheck904.m_8960_().m_135996_(_plrCldCheck904.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:arming_level_4")))
 						.m_8193_()) {
 			{
@@ -120,7 +120,7 @@ public class AchievementBuffsProcedure {
 				}
 			}
 		} else if (entity instanceof ServerPlayer _plrCldCheck1145 && _plrCldCheck1145.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck1145).m_8960_().m_135996_(_plrCldCheck1145.f_8924_.m_129889_()
+				&& _plrCldCheck1145.m_8960_().m_135996_(_plrCldCheck1145.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:arming_level_3")))
 						.m_8193_()) {
 			{
@@ -140,7 +140,7 @@ public class AchievementBuffsProcedure {
 				}
 			}
 		} else if (entity instanceof ServerPlayer _plrCldCheck1386 && _plrCldCheck1386.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck1386).m_8960_().m_135996_(_plrCldCheck1386.f_8924_.m_129889_()
+				&& _plrCldCheck1386.m_8960_().m_135996_(_plrCldCheck1386.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:arming_level_2")))
 						.m_8193_()) {
 			{
@@ -160,7 +160,7 @@ public class AchievementBuffsProcedure {
 				}
 			}
 		} else if (entity instanceof ServerPlayer _plrCldCheck1636 && _plrCldCheck1636.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck1636).m_8960_().m_135996_(_plrCldCheck1636.f_8924_.m_129889_()
+				&& _plrCldCheck1636.m_8960_().m_135996_(_plrCldCheck1636.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:arming_level_1")))
 						.m_8193_()) {
 			{
@@ -181,7 +181,7 @@ public class AchievementBuffsProcedure {
 			}
 		}
 		if (entity instanceof ServerPlayer _plrCldCheck1895 && _plrCldCheck1895.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck1895).m_8960_().m_135996_(_plrCldCheck1895.f_8924_.m_129889_()
+				&& _plrCldCheck1895.m_8960_().m_135996_(_plrCldCheck1895.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:infusion_level_2")))
 						.m_8193_()) {
 			if (entity instanceof LivingEntity _entity)
@@ -191,7 +191,7 @@ public class AchievementBuffsProcedure {
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 99999, 0, false, false));
 		} else if (entity instanceof ServerPlayer _plrCldCheck2160 && _plrCldCheck2160.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck2160).m_8960_().m_135996_(_plrCldCheck2160.f_8924_.m_129889_()
+				&& _plrCldCheck2160.m_8960_().m_135996_(_plrCldCheck2160.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:infusion_level_1")))
 						.m_8193_()) {
 			if (entity instanceof LivingEntity _entity)
@@ -201,7 +201,7 @@ public class AchievementBuffsProcedure {
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 99999, 0, false, false));
 		} else if (entity instanceof ServerPlayer _plrCldCheck2425 && _plrCldCheck2425.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck2425).m_8960_().m_135996_(_plrCldCheck2425.f_8924_.m_129889_()
+				&& _plrCldCheck2425.m_8960_().m_135996_(_plrCldCheck2425.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:willpower_level_2")))
 						.m_8193_()) {
 			if (entity instanceof LivingEntity _entity)
@@ -211,7 +211,7 @@ public class AchievementBuffsProcedure {
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 99999, 0, false, false));
 		} else if (entity instanceof ServerPlayer _plrCldCheck2684 && _plrCldCheck2684.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck2684).m_8960_().m_135996_(_plrCldCheck2684.f_8924_.m_129889_()
+				&& _plrCldCheck2684.m_8960_().m_135996_(_plrCldCheck2684.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:arming_level_4")))
 						.m_8193_()) {
 			if (entity instanceof LivingEntity _entity)
@@ -219,7 +219,7 @@ public class AchievementBuffsProcedure {
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 99999, 0, false, false));
 		} else if (entity instanceof ServerPlayer _plrCldCheck2913 && _plrCldCheck2913.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck2913).m_8960_().m_135996_(_plrCldCheck2913.f_8924_.m_129889_()
+				&& _plrCldCheck2913.m_8960_().m_135996_(_plrCldCheck2913.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:arming_level_3")))
 						.m_8193_()) {
 			if (entity instanceof LivingEntity _entity)
@@ -227,7 +227,7 @@ public class AchievementBuffsProcedure {
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 99999, 0, false, false));
 		} else if (entity instanceof ServerPlayer _plrCldCheck3142 && _plrCldCheck3142.f_19853_ instanceof ServerLevel
-				&& ((ServerPlayer) _plrCldCheck3142).m_8960_().m_135996_(_plrCldCheck3142.f_8924_.m_129889_()
+				&& _plrCldCheck3142.m_8960_().m_135996_(_plrCldCheck3142.f_8924_.m_129889_()
 						.m_136041_(new ResourceLocation("mika_katana_mod:arming_level_2")))
 						.m_8193_()) {
 			if (entity instanceof LivingEntity _entity)

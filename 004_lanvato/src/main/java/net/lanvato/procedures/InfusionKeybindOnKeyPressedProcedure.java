@@ -7,9 +7,7 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -37,27 +35,27 @@ public class InfusionKeybindOnKeyPressedProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.INFUSION.get(), 400, 2,
+						_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.INFUSION.get(), 400, 2,
 								false, false));
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.WILLPOWER.get(), 400, 3,
+						_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.WILLPOWER.get(), 400, 3,
 								false, false));
 					if (entity instanceof LivingEntity _entity)
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 400, 9, false, false));
 					if (entity instanceof LivingEntity _entity)
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 400, 3, false, false));
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.COOLDOWN.get(), 40, 0,
+						_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.COOLDOWN.get(), 40, 0,
 								false, false));
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(x, y, z),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+									ForgeRegistries.SOUND_EVENTS.getValue(
 											new ResourceLocation("mika_katana_mod:infusion_activation")),
 									SoundSource.NEUTRAL, 1, 1);
 						} else {
 							_level.m_7785_(x, y, z,
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+									ForgeRegistries.SOUND_EVENTS.getValue(
 											new ResourceLocation("mika_katana_mod:infusion_activation")),
 									SoundSource.NEUTRAL, 1, 1, false);
 						}
@@ -80,27 +78,27 @@ public class InfusionKeybindOnKeyPressedProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.INFUSION.get(), 300, 1,
+						_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.INFUSION.get(), 300, 1,
 								false, false));
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.WILLPOWER.get(), 300, 3,
+						_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.WILLPOWER.get(), 300, 3,
 								false, false));
 					if (entity instanceof LivingEntity _entity)
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 300, 9, false, false));
 					if (entity instanceof LivingEntity _entity)
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 300, 2, false, false));
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.COOLDOWN.get(), 40, 0,
+						_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.COOLDOWN.get(), 40, 0,
 								false, false));
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, new BlockPos(x, y, z),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+									ForgeRegistries.SOUND_EVENTS.getValue(
 											new ResourceLocation("mika_katana_mod:infusion_activation")),
 									SoundSource.NEUTRAL, 1, 1);
 						} else {
 							_level.m_7785_(x, y, z,
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+									ForgeRegistries.SOUND_EVENTS.getValue(
 											new ResourceLocation("mika_katana_mod:infusion_activation")),
 									SoundSource.NEUTRAL, 1, 1, false);
 						}

@@ -15,7 +15,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -44,7 +43,7 @@ public class NinjatoRightclickedProcedure {
 						{
 							double _setval = (entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MikaKatanaModModVariables.PlayerVariables())).haki - 40;
 							entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								MikaKatanaModModVariables.PlayerVariables _vars = (MikaKatanaModModVariables.PlayerVariables) capability;
+								MikaKatanaModModVariables.PlayerVariables _vars = capability;
 								_vars.haki = _setval;
 								_vars.syncPlayerVariables(entity);
 							});
@@ -145,7 +144,7 @@ public class NinjatoRightclickedProcedure {
 										private void run() {
 											if (entity != entityiterator) {
 												if (entityiterator instanceof LivingEntity _entity)
-													_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.NINJATO_TARGET.get(), 40, 3, (false), (false)));
+													_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.NINJATO_TARGET.get(), 40, 3, (false), (false)));
 												if (entityiterator instanceof LivingEntity _entity)
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 3, (false), (false)));
 											}
@@ -165,7 +164,7 @@ public class NinjatoRightclickedProcedure {
 						{
 							double _setval = (entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MikaKatanaModModVariables.PlayerVariables())).haki - 40;
 							entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								MikaKatanaModModVariables.PlayerVariables _vars = (MikaKatanaModModVariables.PlayerVariables) capability;
+								MikaKatanaModModVariables.PlayerVariables _vars = capability;
 								_vars.haki = _setval;
 								_vars.syncPlayerVariables(entity);
 							});
@@ -264,7 +263,7 @@ public class NinjatoRightclickedProcedure {
 										private void run() {
 											if (entity != entityiterator) {
 												if (entityiterator instanceof LivingEntity _entity)
-													_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.NINJATO_TARGET.get(), 30, 2, (false), (false)));
+													_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.NINJATO_TARGET.get(), 30, 2, (false), (false)));
 												if (entityiterator instanceof LivingEntity _entity)
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 30, 2, (false), (false)));
 											}
@@ -284,7 +283,7 @@ public class NinjatoRightclickedProcedure {
 						{
 							double _setval = (entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MikaKatanaModModVariables.PlayerVariables())).haki - 40;
 							entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								MikaKatanaModModVariables.PlayerVariables _vars = (MikaKatanaModModVariables.PlayerVariables) capability;
+								MikaKatanaModModVariables.PlayerVariables _vars = capability;
 								_vars.haki = _setval;
 								_vars.syncPlayerVariables(entity);
 							});
@@ -383,7 +382,7 @@ public class NinjatoRightclickedProcedure {
 										private void run() {
 											if (entity != entityiterator) {
 												if (entityiterator instanceof LivingEntity _entity)
-													_entity.m_7292_(new MobEffectInstance((MobEffect) MikaKatanaModModMobEffects.NINJATO_TARGET.get(), 30, 1, (false), (false)));
+													_entity.m_7292_(new MobEffectInstance(MikaKatanaModModMobEffects.NINJATO_TARGET.get(), 30, 1, (false), (false)));
 												if (entityiterator instanceof LivingEntity _entity)
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 30, 1, (false), (false)));
 											}

@@ -59,7 +59,7 @@ public class SunBladeRightclickedProcedure {
 							final double _setval = (entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new MikaKatanaModModVariables.PlayerVariables())).haki - 100;
 							entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((MikaKatanaModModVariables.PlayerVariables) capability).haki = _setval;
+								capability.haki = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 						}
@@ -68,7 +68,7 @@ public class SunBladeRightclickedProcedure {
 							itemstack.m_41721_(0);
 						}
 						if (entity instanceof Player _player)
-							_player.m_36335_().m_41524_(itemstack.m_41720_(), (int) 500);
+							_player.m_36335_().m_41524_(itemstack.m_41720_(), 500);
 						if (entity instanceof LivingEntity _entity)
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 600, 4, false, false));
 						if (entity instanceof LivingEntity _entity)

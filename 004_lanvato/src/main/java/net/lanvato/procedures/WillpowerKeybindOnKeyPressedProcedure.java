@@ -61,13 +61,13 @@ public class WillpowerKeybindOnKeyPressedProcedure {
 						_entity.addEffect(new MobEffectInstance(MikaKatanaModModMobEffects.COOLDOWN.get(), 80, 0, false, false));
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound((Player) null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+							_level.playSound(null, new BlockPos(x, y, z),
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("mika_katana_mod:willpower_2")),
 									SoundSource.NEUTRAL, 1, 1);
 						} else {
 							_level.playLocalSound(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("mika_katana_mod:willpower_2")),
 									SoundSource.NEUTRAL, 1, 1, false);
 						}
@@ -157,13 +157,13 @@ public class WillpowerKeybindOnKeyPressedProcedure {
 						_entity.addEffect(new MobEffectInstance(MikaKatanaModModMobEffects.COOLDOWN.get(), 80, 0, false, false));
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound((Player) null, new BlockPos(x, y, z),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+							_level.playSound(null, new BlockPos(x, y, z),
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("mika_katana_mod:willpower_1")),
 									SoundSource.NEUTRAL, 1, 1);
 						} else {
 							_level.playLocalSound(x, y, z,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("mika_katana_mod:willpower_1")),
 									SoundSource.NEUTRAL, 1, 1, false);
 						}
