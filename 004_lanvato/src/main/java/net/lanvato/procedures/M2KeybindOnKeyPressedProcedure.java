@@ -27,8 +27,7 @@ public class M2KeybindOnKeyPressedProcedure {
 					.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Special")) {
 				String newMoveset = "M2 Ability: Iaido Slash";
 
-				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-					MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.m2_moveset = newMoveset;
 					capability.syncPlayerVariables(entity);
 				});
@@ -36,8 +35,7 @@ public class M2KeybindOnKeyPressedProcedure {
 					.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Iaido Slash")) {
 				String newMoveset = "M2 Ability: Dash Attack";
 
-				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-					MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.m2_moveset = newMoveset;
 					capability.syncPlayerVariables(entity);
 				});
@@ -45,8 +43,7 @@ public class M2KeybindOnKeyPressedProcedure {
 					.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Dash Attack")) {
 				String newMoveset = "M2 Ability: Air Slash";
 
-				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-					MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.m2_moveset = newMoveset;
 					capability.syncPlayerVariables(entity);
 				});
@@ -54,8 +51,7 @@ public class M2KeybindOnKeyPressedProcedure {
 					.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Air Slash")) {
 				String newMoveset = "M2 Ability: Special";
 
-				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-					MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.m2_moveset = newMoveset;
 					capability.syncPlayerVariables(entity);
 				});
@@ -66,8 +62,7 @@ public class M2KeybindOnKeyPressedProcedure {
 					.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Special")) {
 				String newMoveset = "M2 Ability: Iaido Slash";
 
-				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-					MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.m2_moveset = newMoveset;
 					capability.syncPlayerVariables(entity);
 				});
@@ -75,8 +70,7 @@ public class M2KeybindOnKeyPressedProcedure {
 					.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Iaido Slash")) {
 				String newMoveset = "M2 Ability: Dash Attack";
 
-				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-					MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.m2_moveset = newMoveset;
 					capability.syncPlayerVariables(entity);
 				});
@@ -84,8 +78,7 @@ public class M2KeybindOnKeyPressedProcedure {
 					.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Dash Attack")) {
 				String newMoveset = "M2 Ability: Special";
 
-				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-					MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.m2_moveset = newMoveset;
 					capability.syncPlayerVariables(entity);
 				});
@@ -93,8 +86,7 @@ public class M2KeybindOnKeyPressedProcedure {
 					.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Air Slash")) {
 				String newMoveset = "M2 Ability: Special";
 
-				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-					MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+				entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.m2_moveset = newMoveset;
 					capability.syncPlayerVariables(entity);
 				});
@@ -103,8 +95,7 @@ public class M2KeybindOnKeyPressedProcedure {
 				.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Special")) {
 			String newMoveset = "M2 Ability: Iaido Slash";
 
-			entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-				MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+			entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.m2_moveset = newMoveset;
 				capability.syncPlayerVariables(entity);
 			});
@@ -112,8 +103,7 @@ public class M2KeybindOnKeyPressedProcedure {
 				.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Iaido Slash")) {
 			String newMoveset = "M2 Ability: Special";
 
-			entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-				MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+			entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.m2_moveset = newMoveset;
 				capability.syncPlayerVariables(entity);
 			});
@@ -121,8 +111,7 @@ public class M2KeybindOnKeyPressedProcedure {
 				.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Dash Attack")) {
 			String newMoveset = "M2 Ability: Special";
 
-			entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-				MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+			entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.m2_moveset = newMoveset;
 				capability.syncPlayerVariables(entity);
 			});
@@ -130,8 +119,7 @@ public class M2KeybindOnKeyPressedProcedure {
 				.orElse(new MikaKatanaModModVariables.PlayerVariables())).m2_moveset.equals("M2 Ability: Air Slash")) {
 			String newMoveset = "M2 Ability: Special";
 
-			entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-				MikaKatanaModModVariables.PlayerVariables capability = (MikaKatanaModModVariables.PlayerVariables) cap;
+			entity.getCapability(MikaKatanaModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.m2_moveset = newMoveset;
 				capability.syncPlayerVariables(entity);
 			});
