@@ -67,7 +67,6 @@ public class NinjatoRightclickedProcedure {
 								_player.m_6885_();
 							{
 								// the flag set above is cleared again after 60 server ticks
-								final int _value = 60;
 								new Object() {
 									private int ticks = 0;
 									private float waitTicks;
@@ -95,14 +94,13 @@ public class NinjatoRightclickedProcedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, _value);
+								}.start(world, 60);
 							}
 						}
 						if (world instanceof ServerLevel _level)
 							_level.m_8767_(ParticleTypes.f_123808_, x, y, z, 60, 3, 0, 3, 0);
 						{
-							final int _value = 2;
-							for (int index0 = 0; index0 < _value; index0++) {
+							for (int index0 = 0; index0 < 2; index0++) {
 								if (world instanceof Level _level) {
 									if (!_level.m_5776_()) {
 										_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mika_katana_mod:blade_clash")), SoundSource.NEUTRAL, 1,
@@ -120,7 +118,6 @@ public class NinjatoRightclickedProcedure {
 							for (Entity entityiterator : _entfound) {
 								{
 									// nearby entities other than the user are marked after 30 server ticks
-									final int _value1 = 30;
 									new Object() {
 										private int ticks = 0;
 										private float waitTicks;
@@ -150,7 +147,7 @@ public class NinjatoRightclickedProcedure {
 											}
 											MinecraftForge.EVENT_BUS.unregister(this);
 										}
-									}.start(world, _value1);
+									}.start(world, 30);
 								}
 							}
 						}
@@ -187,7 +184,6 @@ public class NinjatoRightclickedProcedure {
 							if (entity instanceof Player _player)
 								_player.m_6885_();
 							{
-								final int _value = 60;
 								new Object() {
 									private int ticks = 0;
 									private float waitTicks;
@@ -215,14 +211,13 @@ public class NinjatoRightclickedProcedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, _value);
+								}.start(world, 60);
 							}
 						}
 						if (world instanceof ServerLevel _level)
 							_level.m_8767_(ParticleTypes.f_123808_, x, y, z, 60, 3, 0, 3, 0);
 						{
-							final int _value = 2;
-							for (int index1 = 0; index1 < _value; index1++) {
+							for (int index1 = 0; index1 < 2; index1++) {
 								if (world instanceof Level _level) {
 									if (!_level.m_5776_()) {
 										_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mika_katana_mod:blade_clash")), SoundSource.NEUTRAL, 1,
@@ -239,7 +234,6 @@ public class NinjatoRightclickedProcedure {
 									.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 							for (Entity entityiterator : _entfound) {
 								{
-									final int _value1 = 30;
 									new Object() {
 										private int ticks = 0;
 										private float waitTicks;
@@ -269,7 +263,7 @@ public class NinjatoRightclickedProcedure {
 											}
 											MinecraftForge.EVENT_BUS.unregister(this);
 										}
-									}.start(world, _value1);
+									}.start(world, 30);
 								}
 							}
 						}
@@ -306,7 +300,6 @@ public class NinjatoRightclickedProcedure {
 							if (entity instanceof Player _player)
 								_player.m_6885_();
 							{
-								final int _value = 60;
 								new Object() {
 									private int ticks = 0;
 									private float waitTicks;
@@ -334,14 +327,13 @@ public class NinjatoRightclickedProcedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, _value);
+								}.start(world, 60);
 							}
 						}
 						if (world instanceof ServerLevel _level)
 							_level.m_8767_(ParticleTypes.f_123808_, x, y, z, 60, 3, 0, 3, 0);
 						{
-							final int _value = 2;
-							for (int index2 = 0; index2 < _value; index2++) {
+							for (int index2 = 0; index2 < 2; index2++) {
 								if (world instanceof Level _level) {
 									if (!_level.m_5776_()) {
 										_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mika_katana_mod:blade_clash")), SoundSource.NEUTRAL, 1,
@@ -358,7 +350,6 @@ public class NinjatoRightclickedProcedure {
 									.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
 							for (Entity entityiterator : _entfound) {
 								{
-									final int _value1 = 30;
 									new Object() {
 										private int ticks = 0;
 										private float waitTicks;
@@ -388,7 +379,7 @@ public class NinjatoRightclickedProcedure {
 											}
 											MinecraftForge.EVENT_BUS.unregister(this);
 										}
-									}.start(world, _value1);
+									}.start(world, 30);
 								}
 							}
 						}
