@@ -123,8 +123,8 @@ public class NinjatoRightclickedProcedure {
 										private float waitTicks;
 										private LevelAccessor world;
 
-										public void start(LevelAccessor world, int waitTicks1) {
-											this.waitTicks = waitTicks1;
+										public void start(LevelAccessor world, int waitTicks) {
+											this.waitTicks = waitTicks;
 											MinecraftForge.EVENT_BUS.register(this);
 											this.world = world;
 										}
@@ -239,8 +239,8 @@ public class NinjatoRightclickedProcedure {
 										private float waitTicks;
 										private LevelAccessor world;
 
-										public void start(LevelAccessor world, int waitTicks1) {
-											this.waitTicks = waitTicks1;
+										public void start(LevelAccessor world, int waitTicks) {
+											this.waitTicks = waitTicks;
 											MinecraftForge.EVENT_BUS.register(this);
 											this.world = world;
 										}
@@ -355,8 +355,8 @@ public class NinjatoRightclickedProcedure {
 										private float waitTicks;
 										private LevelAccessor world;
 
-										public void start(LevelAccessor world, int waitTicks1) {
-											this.waitTicks = waitTicks1;
+										public void start(LevelAccessor world, int waitTicks) {
+											this.waitTicks = waitTicks;
 											MinecraftForge.EVENT_BUS.register(this);
 											this.world = world;
 										}
