@@ -157,12 +157,12 @@ public class MikaKatanaModModItems {
 			() -> new AmbrySpearExplosiveItem());
 	public static final RegistryObject<Item> HEATWAVE = REGISTRY.register("heatwave_spawn_egg",
 			() -> new ForgeSpawnEggItem(MikaKatanaModModEntities.HEATWAVE, -39373, -12635345,
-					new Item.Properties().m_41491_((CreativeModeTab) null)));
+					new Item.Properties().m_41491_(null)));
 	public static final RegistryObject<Item> ARMAMENT_0_ICON = REGISTRY.register("armament_0_icon",
 			() -> new Armament0IconItem());
 	public static final RegistryObject<Item> YORU_SPECIAL_SLASH = REGISTRY.register("yoru_special_slash_spawn_egg",
 			() -> new ForgeSpawnEggItem(MikaKatanaModModEntities.YORU_SPECIAL_SLASH, -1, -1,
-					new Item.Properties().m_41491_((CreativeModeTab) null)));
+					new Item.Properties().m_41491_(null)));
 	public static final RegistryObject<Item> BEDROCK_THROW = REGISTRY.register("bedrock_throw",
 			() -> new BedrockThrowItem());
 	public static final RegistryObject<Item> STRONGEST_MAN_EXPLOSIVE = REGISTRY.register("strongest_man_explosive",
@@ -173,7 +173,7 @@ public class MikaKatanaModModItems {
 			() -> new DragonDamnationItem());
 	public static final RegistryObject<Item> DRAGON_SLICE_BREATH = REGISTRY.register("dragon_slice_breath_spawn_egg",
 			() -> new ForgeSpawnEggItem(MikaKatanaModModEntities.DRAGON_SLICE_BREATH, -1, -1,
-					new Item.Properties().m_41491_((CreativeModeTab) null)));
+					new Item.Properties().m_41491_(null)));
 
 	private static RegistryObject<Item> block(RegistryObject<Block> block, CreativeModeTab tab) {
 		return REGISTRY.register(block.getId().m_135815_(),

@@ -2,7 +2,6 @@ package net.lanvato.init;
 
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -12,7 +11,7 @@ public class MikaKatanaModModTabs {
 	public static void load() {
 		TAB_MIKAS_KATANA_MOD = new CreativeModeTab("tabmikas_katana_mod") {
 			public ItemStack m_6976_() {
-				return new ItemStack((ItemLike) MikaKatanaModModItems.ARMAMENT_2ICON.get());
+				return new ItemStack(MikaKatanaModModItems.ARMAMENT_2ICON.get());
 			}
 
 			@OnlyIn(Dist.CLIENT)
