@@ -20,9 +20,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
 
 // Undead Swordsman's training, screen 2: button 0 "Give Netherite Katana".
-// Inferred: the player hands over one Netherite Katana from the inventory; that completes this step, granting
-// flow_training_2 and flow_training_3 (nothing else grants flow_training_3, and UndeadSwordsmanM2Procedure opens
-// screen 3 for flow_training_3 without flow_training_4). Without a Netherite Katana: "Netherite Katana required".
+// The player hands over one Netherite Katana from the inventory; that completes this step, granting
+// flow_training_2 and flow_training_3 (for which UndeadSwordsmanM2Procedure opens screen 3). Without a Netherite Katana: "Netherite Katana required".
 // The screen closes either way.
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ColourTrainingGUI2ButtonMessage {

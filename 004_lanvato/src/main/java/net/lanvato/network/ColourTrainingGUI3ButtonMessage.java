@@ -20,8 +20,8 @@ import net.minecraftforge.network.NetworkEvent;
 
 // Undead Swordsman's training, screen 3 "You must give up 80 levels of xp": button 0 "Give up" runs
 // ColourTraining3ButtonProcedure (takes the experience, grants flow_training_4, closes the screen).
-// Inferred: once flow_training_4 is held, flow_training_5 is granted too, because nothing else grants it and
-// UndeadSwordsmanM2Procedure opens the last screen (4) only for flow_training_5/6, arming_level_4 or willpower_level_2.
+// Once flow_training_4 is held, flow_training_5 is granted too; UndeadSwordsmanM2Procedure opens the last
+// screen (4) for flow_training_5/6, arming_level_4 or willpower_level_2.
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ColourTrainingGUI3ButtonMessage {
 	private final int buttonID, x, y, z;

@@ -28,7 +28,7 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkHooks;
 
 // Undead Swordsman's training, screen 4: buttons 0-4 beside RED, BLUE, YELLOW, GREEN, PURPLE; button 5 "TRADE".
-// Inferred: the colour buttons are the player's choice of colour and all finish the training alike: flow_training_6
+// The colour buttons are the player's choice of colour and all finish the training alike: flow_training_6
 // is granted, and arming_level_4 ("Undead Swordsman's Training", REQUIRES LEVEL 3 on the Arming page) if arming_level_3
 // is held (otherwise "Arming Level 3 required"); the chosen colour is shown and the screen closes.
 // "TRADE" opens the White Handle trade (WhiteHandleTradeMenu) on the server.

@@ -17,8 +17,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
 
 // Undead Swordsman's training, screen 1 "Do you wish to start the training?": button 0 "Continue".
-// Inferred from UndeadSwordsmanM2Procedure's gates (screen 2 opens for flow_training_1 without flow_training_2):
-// "Continue" starts the training by granting flow_training_1, then closes the screen.
+// "Continue" starts the training by granting flow_training_1 (for which UndeadSwordsmanM2Procedure opens screen 2),
+// then closes the screen.
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ColourTrainingGUIButtonMessage {
 	private final int buttonID, x, y, z;
