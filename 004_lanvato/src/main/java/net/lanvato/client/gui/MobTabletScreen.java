@@ -73,22 +73,22 @@ public class MobTabletScreen extends AbstractContainerScreen<MobTabletMenu> {
 
 	@Override
 	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
-		this.f_96547_.m_92883_(poseStack, "MOBS PART 1", (float) -19, (float) -112, -12829636);
-		this.f_96547_.m_92883_(poseStack, "RONIN", (float) -57, (float) -98, -65536);
-		this.f_96547_.m_92883_(poseStack, "-Field of Swordsmen", (float) -57, (float) -88, -12829636);
-		this.f_96547_.m_92883_(poseStack, "RIGHTIST & LEFTIAN", (float) -57, (float) -78, -65536);
-		this.f_96547_.m_92883_(poseStack, "-Field of Swordsmen", (float) -57, (float) -68, -12829636);
-		this.f_96547_.m_92883_(poseStack, "(Night)", (float) -57, (float) -58, -12829636);
-		this.f_96547_.m_92883_(poseStack, "-Sword Prison (Plains)", (float) -57, (float) -48, -12829636);
-		this.f_96547_.m_92883_(poseStack, "-Sword Fortress (Plains)", (float) -57, (float) -38, -12829636);
-		this.f_96547_.m_92883_(poseStack, "LIVING STONE", (float) -57, (float) -28, -65536);
-		this.f_96547_.m_92883_(poseStack, "-Field of Swordsmen", (float) -57, (float) -18, -12829636);
-		this.f_96547_.m_92883_(poseStack, "(Night)", (float) -57, (float) -8, -12829636);
-		this.f_96547_.m_92883_(poseStack, "INVISIBLE PERVERT", (float) -57, (float) 2, -65536);
-		this.f_96547_.m_92883_(poseStack, "Bath House (Plains)", (float) -57, (float) 12, -12829636);
-		this.f_96547_.m_92883_(poseStack, "ELITE GUARD", (float) -57, (float) 22, -65536);
-		this.f_96547_.m_92883_(poseStack, "-Sword Prison (Plains)", (float) -57, (float) 32, -12829636);
-		this.f_96547_.m_92883_(poseStack, "-Sword Fortress (Plains)", (float) -57, (float) 42, -12829636);
+		this.f_96547_.m_92883_(poseStack, "MOBS PART 1", -19, -112, -12829636);
+		this.f_96547_.m_92883_(poseStack, "RONIN", -57, -98, -65536);
+		this.f_96547_.m_92883_(poseStack, "-Field of Swordsmen", -57, -88, -12829636);
+		this.f_96547_.m_92883_(poseStack, "RIGHTIST & LEFTIAN", -57, -78, -65536);
+		this.f_96547_.m_92883_(poseStack, "-Field of Swordsmen", -57, -68, -12829636);
+		this.f_96547_.m_92883_(poseStack, "(Night)", -57, -58, -12829636);
+		this.f_96547_.m_92883_(poseStack, "-Sword Prison (Plains)", -57, -48, -12829636);
+		this.f_96547_.m_92883_(poseStack, "-Sword Fortress (Plains)", -57, -38, -12829636);
+		this.f_96547_.m_92883_(poseStack, "LIVING STONE", -57, -28, -65536);
+		this.f_96547_.m_92883_(poseStack, "-Field of Swordsmen", -57, -18, -12829636);
+		this.f_96547_.m_92883_(poseStack, "(Night)", -57, -8, -12829636);
+		this.f_96547_.m_92883_(poseStack, "INVISIBLE PERVERT", -57, 2, -65536);
+		this.f_96547_.m_92883_(poseStack, "Bath House (Plains)", -57, 12, -12829636);
+		this.f_96547_.m_92883_(poseStack, "ELITE GUARD", -57, 22, -65536);
+		this.f_96547_.m_92883_(poseStack, "-Sword Prison (Plains)", -57, 32, -12829636);
+		this.f_96547_.m_92883_(poseStack, "-Sword Fortress (Plains)", -57, 42, -12829636);
 	}
 
 	@Override

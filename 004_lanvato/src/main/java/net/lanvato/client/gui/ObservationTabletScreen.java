@@ -73,12 +73,12 @@ public class ObservationTabletScreen extends AbstractContainerScreen<Observation
 
 	@Override
 	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
-		this.f_96547_.m_92883_(poseStack, "POWER OF OBSERVING", (float) -42, (float) -112, -26368);
-		this.f_96547_.m_92883_(poseStack, "LEVEL 1", (float) -57, (float) -70, -26368);
-		this.f_96547_.m_92883_(poseStack, "Defeat Invisible Pervert", (float) -57, (float) -60, -26368);
-		this.f_96547_.m_92883_(poseStack, "LEVEL 2", (float) -57, (float) -13, -26368);
-		this.f_96547_.m_92883_(poseStack, "Defeat Master Ninja", (float) -57, (float) -3, -26368);
-		this.f_96547_.m_92883_(poseStack, "REQUIRES LEVEL 1", (float) -57, (float) 7, -26368);
+		this.f_96547_.m_92883_(poseStack, "POWER OF OBSERVING", -42, -112, -26368);
+		this.f_96547_.m_92883_(poseStack, "LEVEL 1", -57, -70, -26368);
+		this.f_96547_.m_92883_(poseStack, "Defeat Invisible Pervert", -57, -60, -26368);
+		this.f_96547_.m_92883_(poseStack, "LEVEL 2", -57, -13, -26368);
+		this.f_96547_.m_92883_(poseStack, "Defeat Master Ninja", -57, -3, -26368);
+		this.f_96547_.m_92883_(poseStack, "REQUIRES LEVEL 1", -57, 7, -26368);
 	}
 
 	@Override

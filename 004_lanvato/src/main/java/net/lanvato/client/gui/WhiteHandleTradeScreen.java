@@ -71,8 +71,8 @@ public class WhiteHandleTradeScreen extends AbstractContainerScreen<WhiteHandleT
 
 	@Override
 	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
-		this.f_96547_.m_92883_(poseStack, "Trade me the blade Yoru", (float) 28, (float) 10, -12829636);
-		this.f_96547_.m_92883_(poseStack, "for the White Handle", (float) 36, (float) 20, -12829636);
+		this.f_96547_.m_92883_(poseStack, "Trade me the blade Yoru", 28, 10, -12829636);
+		this.f_96547_.m_92883_(poseStack, "for the White Handle", 36, 20, -12829636);
 	}
 
 	@Override

@@ -73,16 +73,16 @@ public class WillpowerTabletScreen extends AbstractContainerScreen<WillpowerTabl
 
 	@Override
 	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
-		this.f_96547_.m_92883_(poseStack, "POWER OF WILL", (float) -27, (float) -112, -65536);
-		this.f_96547_.m_92883_(poseStack, "LEVEL 1", (float) -57, (float) -88, -65536);
-		this.f_96547_.m_92883_(poseStack, "Obtain Dragon Scroll", (float) -57, (float) -78, -65536);
-		this.f_96547_.m_92883_(poseStack, "Emerald Dragon Statue", (float) -57, (float) -58, -65536);
-		this.f_96547_.m_92883_(poseStack, "Dropped by the", (float) -57, (float) -68, -65536);
-		this.f_96547_.m_92883_(poseStack, "LEVEL 2", (float) -57, (float) -36, -65536);
-		this.f_96547_.m_92883_(poseStack, "-WILLPOWER LEVEL 1", (float) -57, (float) -16, -65536);
-		this.f_96547_.m_92883_(poseStack, "REQUIRES", (float) -57, (float) -26, -65536);
-		this.f_96547_.m_92883_(poseStack, "-ARMING LEVEL 4", (float) -57, (float) 4, -65536);
-		this.f_96547_.m_92883_(poseStack, "-OBSERVATION LEVEL 2", (float) -57, (float) -6, -65536);
+		this.f_96547_.m_92883_(poseStack, "POWER OF WILL", -27, -112, -65536);
+		this.f_96547_.m_92883_(poseStack, "LEVEL 1", -57, -88, -65536);
+		this.f_96547_.m_92883_(poseStack, "Obtain Dragon Scroll", -57, -78, -65536);
+		this.f_96547_.m_92883_(poseStack, "Emerald Dragon Statue", -57, -58, -65536);
+		this.f_96547_.m_92883_(poseStack, "Dropped by the", -57, -68, -65536);
+		this.f_96547_.m_92883_(poseStack, "LEVEL 2", -57, -36, -65536);
+		this.f_96547_.m_92883_(poseStack, "-WILLPOWER LEVEL 1", -57, -16, -65536);
+		this.f_96547_.m_92883_(poseStack, "REQUIRES", -57, -26, -65536);
+		this.f_96547_.m_92883_(poseStack, "-ARMING LEVEL 4", -57, 4, -65536);
+		this.f_96547_.m_92883_(poseStack, "-OBSERVATION LEVEL 2", -57, -6, -65536);
 	}
 
 	@Override
