@@ -45,7 +45,7 @@ public class MobTabletScreen extends AbstractContainerScreen<MobTabletMenu> {
 	}
 
 	@Override
-	protected void m_7286_(PoseStack poseStack, float partialTicks, int gz, int gx) {
+	protected void m_7286_(PoseStack poseStack, float partialTicks, int gx, int gy) {
 		RenderSystem.m_157429_(1, 1, 1, 1);
 		RenderSystem.m_69478_();
 		RenderSystem.m_69453_();
