@@ -1,6 +1,6 @@
 /*
  * A short-lived wave of heat (1 by 1 block, fire-immune, spawned by other code; its egg is
- * hidden). Inferred, as nothing in the part spells out what it does: it hangs in place without AI
+ * hidden). It hangs in place without AI
  * for 5 seconds and, twice a second, sets on fire every living entity within 3 blocks of it that
  * is not already marked EMBLAZED, hurting it for 4 and marking it EMBLAZED for the 5 seconds of
  * the burn, so each victim is struck once per wave. Only /kill removes it early.

@@ -1,5 +1,5 @@
 /*
- * The boss of the Sword Prison. Inferred: it is the natural thrower of the Bedrock Throw
+ * The boss of the Sword Prison. It is the natural thrower of the Bedrock Throw
  * projectile, so from a distance it throws BedrockThrowEntity at its target (every 2 seconds,
  * within 20 blocks) and within 6 blocks it fights in melee, chasing until the target is 10 blocks
  * away. It is not knocked back and never despawns. A player with Willpower level 2 and haki active

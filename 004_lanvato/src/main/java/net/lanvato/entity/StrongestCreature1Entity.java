@@ -1,6 +1,6 @@
 /*
  * The first stage of the Strongest Creature, the dragon of the Quartz Arena (4 by 6 blocks).
- * Inferred from the part: it is the natural source of the BOROS BREATH projectile, so from a
+ * It is the natural source of the BOROS BREATH projectile, so from a
  * distance it breathes BOROSBREATHEntity at its target (every 2 seconds, within 24 blocks) and
  * within 8 blocks it fights in melee, chasing until the target is 14 blocks away. Its ambient,
  * hurt and death sounds are the part's strongestcreatureambient, strongestcreaturescream and

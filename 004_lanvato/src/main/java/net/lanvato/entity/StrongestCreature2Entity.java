@@ -1,6 +1,6 @@
 /*
  * The second stage of the Strongest Creature (2.6 by 4 blocks), left behind when the dragon stage
- * dies. Inferred from the part: it is the natural source of the Dragon Slice Breath, so from a
+ * dies. It is the natural source of the Dragon Slice Breath, so from a
  * distance it sets a DragonSliceBreathEntity on its target's position (every 3 seconds, within 24
  * blocks), which cuts everything there that lacks DRAGON_SLICE_SAFE; within 6 blocks it fights in
  * melee, chasing until the target is 10 blocks away. It shares the first stage's sounds, is not

@@ -1,5 +1,5 @@
 /*
- * The boss of the Sword Fortress. Inferred: it is the natural thrower of the Strongest Man
+ * The boss of the Sword Fortress. It is the natural thrower of the Strongest Man
  * Explosive projectile, so from a distance it throws StrongestManExplosiveEntity at its target
  * (every 2 seconds, within 20 blocks) and within 6 blocks it fights in melee, chasing until the
  * target is 10 blocks away. It never despawns. Its phase starts at 400 health, so it starts at

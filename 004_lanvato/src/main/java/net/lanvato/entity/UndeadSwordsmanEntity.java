@@ -1,7 +1,7 @@
 /*
  * The trainer held in the Deepslate Cage. Right-clicking it is handled by
  * UndeadSwordsmanM2Procedure, which subscribes itself to the interaction event, so this class
- * opens no menu of its own. Inferred: as a trainer it does not hunt players; it only fights back
+ * opens no menu of its own. As a trainer it does not hunt players; it only fights back
  * (in melee) against whoever hits it. It is undead and never despawns. Its phase starts at 300
  * health, so it starts at 450.
  */

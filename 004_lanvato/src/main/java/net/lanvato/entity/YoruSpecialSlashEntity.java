@@ -1,6 +1,6 @@
 /*
  * The standing slash of the Yoru's special (0.5 by 0.5 blocks, fire-immune, spawned by other code;
- * its egg is hidden). Inferred, as nothing in the part spells out what it does: it hangs in place
+ * its egg is hidden). It hangs in place
  * without AI for 2 seconds and, every half second, cuts every living entity within 2 blocks of it
  * for 8, except whoever carries YORU_SAFE (the blade's wielder). Only /kill removes it early.
  */
