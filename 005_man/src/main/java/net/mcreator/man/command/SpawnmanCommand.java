@@ -23,15 +23,11 @@ public class SpawnmanCommand {
 		event.getDispatcher().register(
 				Commands.m_82127_("spawnman").executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					// Console and command blocks have no entity, so a fake player stands in
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
 
-					entity.m_6350_();
 					ManfromthefogOnEntityTickUpdateProcedure.execute(world, entity);
 					// The dispatcher receives 0 as the result of every run, whatever the procedure
 					// did.

@@ -22,15 +22,11 @@ public class TimerCommand {
 		event.getDispatcher().register(
 				Commands.m_82127_("timer").requires(s -> s.m_6761_(4)).executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					// Console and command blocks have no entity, so a fake player stands in
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
 
-					entity.m_6350_();
 					TimercommandProcedure.execute(world, entity);
 					return 0;
 				}));
