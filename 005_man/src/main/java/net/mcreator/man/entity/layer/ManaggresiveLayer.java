@@ -36,14 +36,14 @@ public class ManaggresiveLayer extends GeoLayerRenderer {
 	@Override
 	public void render(PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn, Entity entityLivingBaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
 		// The render type is rebuilt from LAYER on every call rather than cached in a field.
-		RenderType cameo = RenderType.m_110488_(LAYER);
+		RenderType glow = RenderType.m_110488_(LAYER);
 		matrixStackIn.m_85836_();
-		matrixStackIn.m_85841_((float) 1, (float) 1, (float) 1);
+		matrixStackIn.m_85841_(1, 1, 1);
 		matrixStackIn.m_85837_(0.0D, 0.0D, 0.0D);
 		// The model is fetched by MODEL, not taken from the entity, and drawn into the buffer
 		// obtained for the same render type, with the incoming light and red, green, blue and
 		// alpha all at 1, so the texture's colours are not scaled.
-		getRenderer().render(getEntityModel().getModel(MODEL), entityLivingBaseIn, partialTicks, cameo, matrixStackIn, bufferIn, bufferIn.m_6299_(cameo), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
+		getRenderer().render(getEntityModel().getModel(MODEL), entityLivingBaseIn, partialTicks, glow, matrixStackIn, bufferIn, bufferIn.m_6299_(glow), packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 1);
 		matrixStackIn.m_85849_();
 	}
 }
