@@ -47,11 +47,11 @@ public class ManModEntities {
 
 	/**
 	 * The type is built, under registryname, inside the supplier, so each builder is consumed once
-	 * when the registry calls it; the cast to EntityType<T> is unchecked.
+	 * when the registry calls it.
 	 */
 	private static <T extends Entity> RegistryObject<EntityType<T>> register(String registryname,
 			EntityType.Builder<T> entityTypeBuilder) {
-		return REGISTRY.register(registryname, () -> (EntityType<T>) entityTypeBuilder.m_20712_(registryname));
+		return REGISTRY.register(registryname, () -> entityTypeBuilder.m_20712_(registryname));
 	}
 
 	@SubscribeEvent
