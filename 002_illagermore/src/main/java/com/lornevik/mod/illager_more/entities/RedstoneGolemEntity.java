@@ -199,7 +199,7 @@ public class RedstoneGolemEntity extends Raider implements IAnimatable {
    /**
     * Left empty so the raid's wave-equipment step gives this mob nothing.
     */
-   public void m_7895_(int amount, boolean enabled) {
+   public void m_7895_(int wave, boolean unused) {
    }
 
    public void m_8107_() {

@@ -127,7 +127,7 @@ public class SamuraiMasterEntity extends AbstractIllager implements IAnimatable 
     }
 
     @Override
-    public void m_7895_(int amount, boolean enabled) {
+    public void m_7895_(int wave, boolean unused) {
 
     }
 }
