@@ -1,5 +1,5 @@
 /*
- * A bather of the Bath House. Nothing in the part makes her fight, so she is a plain walker: she
+ * A bather of the Bath House. Nothing in the mod makes her fight, so she is a plain walker: she
  * wanders, looks at players who come near and floats in the water of the bath, and she stays in
  * the Bath House even when no player is near.
  */

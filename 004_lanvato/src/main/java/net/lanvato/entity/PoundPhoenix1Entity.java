@@ -1,5 +1,5 @@
 /*
- * The first Pound Phoenix shot. The part gives it no procedure, so it hurts only as an arrow does.
+ * The first Pound Phoenix shot. The mod gives it no procedure, so it hurts only as an arrow does.
  * It flies as an arrow, shows its item (pound_phoenix_1) when drawn as a thrown item, takes back
  * the arrow count its hit leaves in a living target, and is gone as soon as it sticks in a block.
  * Its item fires it along the user's look (shoot with a level and a user).

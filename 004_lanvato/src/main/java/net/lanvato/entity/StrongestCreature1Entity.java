@@ -3,7 +3,7 @@
  * It is the natural source of the BOROS BREATH projectile, so from a
  * distance it breathes BOROSBREATHEntity at its target (every 2 seconds, within 24 blocks) and
  * within 8 blocks it fights in melee, chasing until the target is 14 blocks away. Its ambient,
- * hurt and death sounds are the part's strongestcreatureambient, strongestcreaturescream and
+ * hurt and death sounds are the mod's strongestcreatureambient, strongestcreaturescream and
  * strongestcreaturedeath. The guide tablet names a "Second Stage" of the Strongest Creature: when
  * this stage dies it leaves StrongestCreature2Entity in its place. It is not knocked back and
  * never despawns.

@@ -1,7 +1,7 @@
 /*
  * The explosive the Strongest Man throws at its target (shoot with a thrower and a target: base
  * damage 6, knockback 2, at a skeleton's arrow speed and aim, so that the lift it is given for the
- * distance makes up for its fall). The part gives it no procedure, so it hurts only as an arrow
+ * distance makes up for its fall). The mod gives it no procedure, so it hurts only as an arrow
  * does. It flies as an arrow, shows its item (strongest_man_explosive) when drawn as a thrown
  * item, takes back the arrow count its hit leaves in a living target, and is gone as soon as it
  * sticks in a block. Its item fires it along the user's look (shoot with a level and a user).

@@ -55,7 +55,7 @@ import net.minecraftforge.fml.ModLoader;
 /** Samurai and shogun fights, their sweeps and phantoms, and patrols, on a server started by the loader with a config of its own. */
 class MeleeFightTest {
 	private static final int DAMAGE_MULTIPLIER = 2;
-	/** The part registers no type for the Hammer Leaper: one made here, given its attributes as Forge's attribute event would. */
+	/** The mod registers no type for the Hammer Leaper: one made here, given its attributes as Forge's attribute event would. */
 	private static final EntityType<HammerLeaperEntity> HAMMER_LEAPER = EntityType.Builder.<HammerLeaperEntity>m_20704_(HammerLeaperEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("hammer_leaper");
 
 	static {

@@ -66,7 +66,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.NetworkHooks;
 
-/** The part's six mixins, as the launch's agent applied them to the host's classes when they loaded. */
+/** The mod's six mixins, as the launch's agent applied them to the host's classes when they loaded. */
 class MixinTest {
 	private MinecraftServer server;
 	private ServerLevel level;
